@@ -1,0 +1,88 @@
+package com.system.pro.toerax.trans.activity
+
+import android.content.Intent
+
+import androidx.appcompat.app.AppCompatActivity
+
+import com.system.pro.toerax.trans.adv.AdDisplay
+import com.system.pro.toerax.trans.adv.ConfManager
+import com.system.pro.toerax.trans.adv.ad.Board
+import com.system.pro.toerax.trans.config.Data
+import com.system.pro.toerax.trans.databinding.ActivityVpnresultBinding
+import com.system.pro.toerax.trans.dialog.CleanDialogClickListener1
+import com.system.pro.toerax.trans.dialog.VpnDialogClickListener0
+import com.system.pro.toerax.trans.dialog.VpnDialogClickListener1
+import com.system.pro.toerax.trans.firebase.logEvent
+import com.system.pro.toerax.trans.utils.ifResumed
+import com.tranlatepro.coll.app.R
+
+class VPNResultActivity : BaseActivity<ActivityVpnresultBinding>() {
+    private val adLazy = lazy { AdDisplay(this) }
+    /**
+     * Inflated once, so every getBind call returns the same binding.
+     */
+    private val bindLazy = lazy {
+        val inflater = layoutInflater
+        val inflate = ActivityVpnresultBinding.inflate(inflater)
+        inflate
+    }
+
+    companion object {
+        /**
+         * The extra key must match the "isConnected" key read in initView.
+         */
+        fun start(activity: AppCompatActivity, isConnected: Boolean) {
+            val intent = Intent(activity, VPNResultActivity::class.java).apply {
+                putExtra("isConnected", isConnected)
+            }
+            activity.startActivity(intent)
+
+        }
+    }
+
+    override fun getBind(): ActivityVpnresultBinding {
+        return bindLazy.value
+    }
+    override fun initView() {
+        getBind().teBack.setOnClickListener(VpnDialogClickListener1(this))
+        getBind().serverText.text = VpnManager.currentSelectedServer.name
+        // A missing intent or extra is treated as a disconnect.
+        val isConnected = intent?.getBooleanExtra("isConnected", false) ?: false
+        if (isConnected) {
+            logEvent("V_r")
+            getBind().resultImageView.setImageResource(R.mipmap.icon_result_conn)
+            getBind().resultStatesText.text = getString(R.string.connected_now)
+        } else {
+            logEvent("V_s")
+            getBind().resultImageView.setImageResource(R.mipmap.icon_result_disconn)
+            getBind().resultStatesText.text = getString(R.string.disconnected_now)
+            // Resets the shared selection to smartServer; serverText above already shows the
+            // previous server.
+            VpnManager.currentSelectedServer = VpnManager.smartServer
+        }
+        getBind().text.setOnClickListener(VpnDialogClickListener0(this))
+        getBind().ocr.setOnClickListener(
+            CleanDialogClickListener1(
+                this
+            )
+        )
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Data.loadConfig()
+        // A null config still shows the ad; only an explicit false turns it off.
+        if (ConfManager.coConfig?.n_vpn_result == true || ConfManager.coConfig == null){
+            ifResumed {
+                adLazy.value.showN(
+                    Board.AdvN,
+                    Board.VpnResultN,
+                    getBind().maAd,
+                    R.layout.layout_ad
+                )
+            }
+        }
+
+    }
+}

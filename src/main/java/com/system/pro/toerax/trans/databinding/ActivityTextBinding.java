@@ -1,0 +1,86 @@
+package com.system.pro.toerax.trans.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds the views of the text screen, including the AppCompatEditText teEdit.
+ */
+public final class ActivityTextBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  /**
+   * A ConstraintLayout Group; its visibility applies to every view it references.
+   */
+  @NonNull
+  public final Group grTeGuide;
+
+  @NonNull
+  public final FrameLayout teAd;
+
+  @NonNull
+  public final AppCompatImageView teBack;
+
+  @NonNull
+  public final View teBg;
+
+  @NonNull
+  public final AppCompatTextView teBtn;
+
+  @NonNull
+  public final AppCompatEditText teEdit;
+
+  @NonNull
+  public final AppCompatImageView teEmpty;
+
+  @NonNull
+  public final View teGuide3;
+
+  @NonNull
+  public final AppCompatTextView teOri;
+
+  @NonNull
+  public final AppCompatTextView teTar;
+
+  /**
+   * Only the fields below are kept; the guidelines, teGap, teGuide1, teGuide2 and teTop are
+   * accepted but not stored.
+   */
+  public ActivityTextBinding(@NonNull ConstraintLayout rootView, @NonNull Group grTeGuide,
+      @NonNull Guideline guideline1, @NonNull Guideline guideline3, @NonNull Guideline guideline4,
+      @NonNull Guideline guideline5, @NonNull FrameLayout teAd,
+      @NonNull AppCompatImageView teBack, @NonNull View teBg, @NonNull AppCompatTextView teBtn,
+      @NonNull AppCompatEditText teEdit, @NonNull AppCompatImageView teEmpty,
+      @NonNull AppCompatImageView teGap, @NonNull AppCompatTextView teGuide1,
+      @NonNull AppCompatImageView teGuide2, @NonNull View teGuide3,
+      @NonNull AppCompatTextView teOri, @NonNull AppCompatTextView teTar,
+      @NonNull AppCompatImageView teTop) {
+    this.rootView = rootView;
+    this.grTeGuide = grTeGuide;
+    this.teAd = teAd;
+    this.teBack = teBack;
+    this.teBg = teBg;
+    this.teBtn = teBtn;
+    this.teEdit = teEdit;
+    this.teEmpty = teEmpty;
+    this.teGuide3 = teGuide3;
+    this.teOri = teOri;
+    this.teTar = teTar;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,97 @@
+package com.system.pro.toerax.trans.dialog
+
+import android.content.Intent
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.system.pro.toerax.trans.activity.OcrActivity
+import com.system.pro.toerax.trans.activity.TabActivity
+import com.system.pro.toerax.trans.activity.TextActivity
+import com.system.pro.toerax.trans.activity.TransFailActivity
+import com.system.pro.toerax.trans.activity.VPNActivity
+import com.system.pro.toerax.trans.activity.VPNResultActivity
+import com.system.pro.toerax.trans.activity.VpnManager
+import com.system.pro.toerax.trans.firebase.logEvent
+import com.system.pro.toerax.trans.life.App
+import com.tranlatepro.coll.app.R
+import kotlinx.coroutines.launch
+
+// Click listener shared by several screens; classId selects the action for the target.
+class VpnDialogLambda0 private constructor(private val classId: Int, private val target: Any) :
+    View.OnClickListener {
+    /**
+     * The primary constructor is private, so classId is always 0–8 and is fixed by the overload
+     * used. The else branch therefore means SettingDialog.
+     */
+    constructor(target: VpnDialog):this(0,target)
+    constructor(target: OcrActivity):this(1,target)
+    constructor(target: TabActivity):this(2,target)
+    constructor(target: TextActivity):this(3,target)
+    constructor(target: TransFailActivity):this(4,target)
+    constructor(target: VPNActivity):this(5,target)
+    constructor(target: VPNResultActivity):this(6,target)
+    constructor(target: CamPermissionDialog):this(7,target)
+    constructor(target: SettingDialog):this(8,target)
+    override fun onClick(p0: View?) {
+        when(classId){
+            // Same as the timeView listener in VpnDialog.
+            0->{
+                logEvent("V_g")
+                (target as VpnDialog).dismissDialog()
+            }
+            1->{
+                (target as OcrActivity).startLangActivity(203)
+            }
+            2->{
+                (target as TabActivity).setResult(1)
+                (target as TabActivity).onBackPressed()
+            }
+            3->{
+                (target as TextActivity).startLangActivity(200)
+            }
+            4->{
+                (target as TransFailActivity).finish()
+            }
+            5->{
+                // When connected, the UI is switched to the disconnecting state before the
+                // disconnect starts. Otherwise the click connects.
+                if (VpnManager.isConnected()) {
+                    (target as VPNActivity).setButtonEnable(false)
+                    (target as VPNActivity).connectingAnimation.cancel()
+                    (target as VPNActivity).bind.loadingView.disconnectAnimation
+                        .start()
+                    (target as VPNActivity).bind.vpnImage.setImageResource(R.mipmap.icon_vpn_2)
+                    (target as VPNActivity).bind.vpnStateContainer
+                        .setBackgroundResource(R.drawable.shape_vpn_bg_1)
+                    (target as VPNActivity).disconnectingAnimation.start()
+                    // The job is stored on App, so code outside this activity can reach the
+                    // running disconnect.
+                    App.vpnJob = (target as VPNActivity).lifecycleScope.launch {
+                        (target as VPNActivity).disconnectVpn()
+                    }
+                } else {
+                    logEvent("V_m")
+                    (target as VPNActivity).connectVPN()
+                }
+            }
+            6->{
+                (target as VPNResultActivity).startActivity(
+                    Intent(target, TextActivity::class.java)
+                )
+                (target as VPNResultActivity).finish()
+            }
+            7->{
+                (target as CamPermissionDialog).isCancelable = true
+                // Any failure of the dismiss is ignored, and the click has no further effect.
+                try {
+                    (target as CamPermissionDialog).dismissAllowingStateLoss()
+                }catch (_:Throwable){
+
+                }
+            }
+            else->{
+                (target as SettingDialog).listener?.onDialogDisMiss(4)
+                (target as SettingDialog).dismissAllowingStateLoss()
+            }
+        }
+    }
+}

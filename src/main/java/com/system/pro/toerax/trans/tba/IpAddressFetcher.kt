@@ -1,0 +1,49 @@
+package com.system.pro.toerax.trans.tba
+
+import com.system.pro.toerax.trans.utils.OKHttpUtil
+import java.io.IOException
+import java.util.regex.Matcher
+import java.util.regex.Pattern
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Request
+import okhttp3.Response
+
+suspend fun fetchIpAddress() {
+    val builder = Request.Builder()
+        .url("https://ipinfo.io/ip")
+    val request = builder.build()
+    val call: Call = OKHttpUtil.ipClient.newCall(request)
+    // Both callbacks resume, so the caller always gets a string, empty on network failure.
+    var ip = suspendCancellableCoroutine<String> {
+        call.enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) {
+                it.resume("")
+            }
+
+            override fun onResponse(call: Call, response: Response) {
+                it.resume(response.body?.string() ?: "")
+            }
+        })
+    }
+
+    // A body that fails the format check becomes an empty string.
+    if (ip.isNotEmpty()) checkIPFormat(ip)?.let {
+        ip = it
+    }
+
+    TBAHelper.house = ip
+}
+
+private fun checkIPFormat(ip: String): String? {
+    val regex =
+        ("([1-9]|[1-9]\\d|1\\d{2}|2[0-4]\\d|25[0-5])(\\.(\\d|[1-9]\\d|1\\d{2}|2[0-4]\\d|25[0-5])){3}")
+    val p: Pattern = Pattern.compile(regex)
+    val m: Matcher = p.matcher(ip)
+    if (!m.matches()) {
+        return ""
+    }
+    return ip
+}
