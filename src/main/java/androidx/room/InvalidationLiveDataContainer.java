@@ -19,13 +19,18 @@ import com.google.android.gms.measurement.internal.zzks;
 import com.google.zxing.common.reedsolomon.GenericGF;
 import com.google.zxing.common.reedsolomon.GenericGFPoly;
 
+import androidx.lifecycle.LiveData;
+
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
 import java.util.TreeMap;
+import java.util.concurrent.Callable;
 
 /**
  * Each constructor fills the two fields with different types: a field with its generator list, a
@@ -283,6 +288,27 @@ public class InvalidationLiveDataContainer implements zzbf, zzen {
             service.zzu = false;
             service.zzac();
         }
+    }
+
+    /**
+     * The role Room's InvalidationTracker gives this class: the live data it creates for the
+     * database, kept while they are active.
+     */
+    public InvalidationLiveDataContainer(RoomDatabase database) {
+        this.mDatabase = database;
+        this.mLiveDataSet = Collections.newSetFromMap(new IdentityHashMap<LiveData, Boolean>());
+    }
+
+    public <T> LiveData<T> create(String[] tableNames, boolean inTransaction, Callable<T> computeFunction) {
+        return new RoomTrackingLiveData<>((RoomDatabase) mDatabase, this, inTransaction, computeFunction, tableNames);
+    }
+
+    void onActive(LiveData liveData) {
+        ((Set<LiveData>) mLiveDataSet).add(liveData);
+    }
+
+    void onInactive(LiveData liveData) {
+        ((Set<LiveData>) mLiveDataSet).remove(liveData);
     }
 
     public InvalidationLiveDataContainer(int i) {

@@ -73,6 +73,24 @@ public class Jobs implements CustomEventBannerListener, zzhd {
     }
 
     /**
+     * Only for id 0, the role Glide's Engine gives this class: the running load for a key.
+     */
+    public EngineJob<?> get(Key key, boolean onlyRetrieveFromCache) {
+        return getJobMap(onlyRetrieveFromCache).get(key);
+    }
+
+    public void put(Key key, EngineJob<?> job) {
+        getJobMap(job.onlyRetrieveFromCache()).put(key, job);
+    }
+
+    public void removeIfCurrent(Key key, EngineJob<?> expected) {
+        Map<Key, EngineJob<?>> jobMap = getJobMap(expected.onlyRetrieveFromCache());
+        if (expected.equals(jobMap.get(key))) {
+            jobMap.remove(key);
+        }
+    }
+
+    /**
      * Only for id 7, where the marker file named by jobs lives in the store's files directory.
      */
     public File getMarkerFile() {

@@ -1,7 +1,7 @@
 package com.system.pro.toerax.trans.activity
 
 import android.view.View
-import com.system.pro.toerax.trans.camera.CameraStop
+import com.system.pro.toerax.trans.camera.CameraStopCallback
 
 class CaptureAction(private val activity: OcrActivity) : () -> Unit {
     override fun invoke() {
@@ -9,7 +9,7 @@ class CaptureAction(private val activity: OcrActivity) : () -> Unit {
             // The frame is read before the camera stops. It may be null if the preview has no
             // image yet.
             bitmap = bind.ocPreview.bitmap
-            camera.buildFuture(CameraStop)
+            camera.buildFuture(CameraStopCallback)
             // Set so that back and onResume keep this result instead of restarting the camera.
             isGrayVisible = true
             bind.run {

@@ -5,6 +5,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.viewpager2.widget.ViewPager2
+import com.system.pro.toerax.trans.adv.ConfManager
 import com.system.pro.toerax.trans.browser.BrowserManager
 import com.system.pro.toerax.trans.browser.adapter.ViewPagerAdapter
 import com.system.pro.toerax.trans.browser.data.LiveDataEvent
@@ -20,6 +21,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     companion object {
         var isShowedVpnDialog = false
         var isVpnDialogShow = false
+
+        /** Whether the home native ad may load, as the config's n_home says (no config: yes). */
+        val isLoadNa: Boolean
+            get() = ConfManager.coConfig?.n_home ?: true
     }
 
     var canExit = false
@@ -39,7 +44,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         bind.vPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // Assumes the adapter's page count matches windows(); a larger position throws.
-                val window = BrowserManager.windows()[position]
+                val window = BrowserManager.windows[position]
                 BrowserManager.currentWindow = window
             }
         })
@@ -87,7 +92,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             updateViewpager()
             // Assigned after the page switch, so windows()[0] overrides any window set by
             // onPageSelected.
-            BrowserManager.currentWindow = BrowserManager.windows()[0]
+            BrowserManager.currentWindow = BrowserManager.windows[0]
             BrowserManager.isCleanComplete = false
         }
         if (BrowserManager.isSettingNew) {

@@ -2,6 +2,7 @@ package com.system.pro.toerax.trans.activity
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -18,16 +19,16 @@ import com.system.pro.toerax.trans.adv.AdDisplay
 import com.system.pro.toerax.trans.adv.ConfManager
 import com.system.pro.toerax.trans.adv.ad.Board
 import com.system.pro.toerax.trans.camera.Camera
-import com.system.pro.toerax.trans.camera.CameraStart
-import com.system.pro.toerax.trans.camera.CameraStop
+import com.system.pro.toerax.trans.camera.CameraStartCallback
+import com.system.pro.toerax.trans.camera.CameraStopCallback
 import com.system.pro.toerax.trans.config.Data
 import com.system.pro.toerax.trans.config.TKV
 import com.system.pro.toerax.trans.databinding.ActivityOcrBinding
 import com.system.pro.toerax.trans.dialog.CamPermissionDialog
 import com.system.pro.toerax.trans.dialog.OcrCaptureClick
 import com.system.pro.toerax.trans.dialog.OcrCopyClick
-import com.system.pro.toerax.trans.dialog.OcrOriClick
-import com.system.pro.toerax.trans.dialog.OcrTarClick
+import com.system.pro.toerax.trans.dialog.VpnDialogLambda0
+import com.system.pro.toerax.trans.dialog.VpnDialogLambda1
 import com.system.pro.toerax.trans.dialog.TransLoadingDialog
 import com.system.pro.toerax.trans.firebase.logEvent
 import com.system.pro.toerax.trans.life.LifeCallback
@@ -52,7 +53,7 @@ class OcrActivity :
     }
 
     var isGrayVisible = false
-    private var translationDialog: TransLoadingDialog? = null
+    var translationDialog: TransLoadingDialog? = null
 
     private var count = 0
 
@@ -86,10 +87,12 @@ class OcrActivity :
         when (mode) {
             202 -> {
                 model.oriLangData.value = LanguageProvider.ocrFromLang
+                Data.updateOriLang(this, mode)
             }
 
             203 -> {
                 model.tarLangData.value = LanguageProvider.ocrToLang
+                Data.updateTarLang(this, mode)
             }
         }
     }
@@ -98,7 +101,7 @@ class OcrActivity :
      * RESULT_OK retries the saved frame after a permission check, code 1 closes this screen, and
      * any other code, including cancel, goes back to the live camera.
      */
-    private val transFailLauncher = registerForActivityResult(
+    val transFailLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
         when (it.resultCode) {
@@ -156,7 +159,7 @@ class OcrActivity :
         bind.grGray.visibility = View.GONE
         bind.grCapture.visibility = View.VISIBLE
         isGrayVisible = false
-        camera.buildFuture(CameraStart(camera))
+        camera.buildFuture(CameraStartCallback(camera))
     }
 
     override fun initData() {
@@ -170,8 +173,8 @@ class OcrActivity :
         lifecycle.addObserver(model)
         bind.apply {
             ocBack.setOnClickListener { onBackPressed() }
-            ocOri.setOnClickListener(OcrOriClick(this@OcrActivity))
-            ocTar.setOnClickListener(OcrTarClick(this@OcrActivity))
+            ocOri.setOnClickListener(VpnDialogLambda1(this@OcrActivity))
+            ocTar.setOnClickListener(VpnDialogLambda0(this@OcrActivity))
             ocCapture.setOnClickListener(OcrCaptureClick(this@OcrActivity))
             ocCopy.setOnClickListener(OcrCopyClick(this@OcrActivity))
             ocRetry.setOnClickListener { initCamera() }
@@ -229,13 +232,17 @@ class OcrActivity :
         super.onResume()
         // While a result is shown, the camera stays stopped and only permission is checked.
         if (isGrayVisible) {
-            camera.buildFuture(CameraStop)
+            camera.buildFuture(CameraStopCallback)
             handlePermission(null)
         } else {
             handlePermission { initCamera() }
         }
     }
 
+
+    companion object {
+        fun intent(activity: Activity) = retryOrOpen(activity, OcrActivity::class.java)
+    }
 
     /**
      * Frame taken by CaptureAction; kept so a retry can translate it again.

@@ -54,7 +54,7 @@ class OnClickRouter1 : View.OnClickListener {
             1 -> (f0 as LanguageActivity).onBackPressed()
             2 -> {
                 val activity = f0 as TabActivity
-                logWithParam("m_pro", TabInitViewLogger)
+                logWithParam("m_pro", TabLogParam)
                 // The new window is appended, so its index is size - 1. For example, two windows
                 // become three and the target is index 2.
                 BrowserManager.windows.add(WindowItem(WindowFragment()))
@@ -64,7 +64,7 @@ class OnClickRouter1 : View.OnClickListener {
             }
             3 -> {
                 val activity = f0 as TextActivity
-                logWithParam("zxc", TextInitListenerLogger)
+                logWithParam("zxc", PhotoBundleSetter)
                 // ++ updates TKV.textGuide in memory and then stores the new count, so both hold
                 // the same value.
                 TKV

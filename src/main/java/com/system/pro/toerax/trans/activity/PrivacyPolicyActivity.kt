@@ -9,7 +9,7 @@ class PrivacyPolicyActivity : BaseActivity<ActivityPrivacypolicyBinding>() {
 
     override fun initView() {
         bind.content.movementMethod = ScrollingMovementMethod.getInstance()
-        bind.pageReturn.setOnClickListener(PageReturnClickListener(this))
+        bind.pageReturn.setOnClickListener(OnClickRouter2(this))
 
         val text = getString(R.string.privacy_content)
         // The body is always the privacy text; only the title depends on "from".

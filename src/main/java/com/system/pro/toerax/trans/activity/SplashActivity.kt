@@ -5,8 +5,10 @@ import android.content.Intent
 import androidx.activity.viewModels
 import androidx.viewbinding.ViewBinding
 import com.system.pro.toerax.trans.adv.AdDisplay
+import com.system.pro.toerax.trans.adv.ConfManager
 import com.system.pro.toerax.trans.adv.Loader
 import com.system.pro.toerax.trans.adv.ad.Board
+import com.system.pro.toerax.trans.config.Data
 import com.system.pro.toerax.trans.databinding.ActivitySplashBinding
 import com.system.pro.toerax.trans.life.LifeCallback
 import com.system.pro.toerax.trans.viewmodel.SplashViewModel
@@ -15,7 +17,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @SuppressLint("CustomSplashScreen")
-class SplashActivity : BaseActivity() {
+class SplashActivity : BaseActivity<ViewBinding>() {
 
     private val binding by lazy {
         ActivitySplashBinding.inflate(layoutInflater)
@@ -33,7 +35,12 @@ class SplashActivity : BaseActivity() {
         lifecycle.addObserver(model)
         model.apply {
             progressData.observe(this@SplashActivity) {
-                binding.spLoading.progress = it
+                binding.spLoading.progress = it.first
+                // The final stage has ended: with i_loading the interstitial shows first.
+                if (it.third) {
+                    Data.loadConfig()
+                    (if (ConfManager.coConfig?.i_loading != false) OnFinish1() else OnFinish2()).invoke()
+                }
             }
         }
     }

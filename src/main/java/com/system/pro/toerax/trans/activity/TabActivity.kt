@@ -21,11 +21,11 @@ class TabActivity : BaseActivity<ActivityTabBinding>() {
             it.layoutManager = GridLayoutManager(this, 2)
             it.adapter = TabAdapter(this)
         }
-        // Every button here, new window included, only closes this screen.
+        // The return, back and done buttons only close this screen; new window adds one first.
         bind.pageReturn.setOnClickListener { finish() }
         bind.back.setOnClickListener { finish() }
         bind.done.setOnClickListener { finish() }
-        bind.newWindow.setOnClickListener { finish() }
+        bind.newWindow.setOnClickListener(OnClickRouter1(this))
     }
 
     override fun onResume() {
@@ -41,7 +41,7 @@ class TabActivity : BaseActivity<ActivityTabBinding>() {
                 // Without a loaded config the tab ad is shown by default
                 val coConfig = ConfManager.coConfig
                 if (coConfig?.n_tab ?: true) {
-                    AdDisplay(this).showN(Board.AdvN, Board.TabN, bind.flAd, R.layout.layout_ad3)
+                    AdDisplay(this@TabActivity).showN(Board.AdvN, Board.TabN, bind.flAd, R.layout.layout_ad3)
                 }
             }
         }

@@ -16,7 +16,10 @@ import com.system.pro.toerax.trans.config.TKV
 import com.system.pro.toerax.trans.config.Data
 import com.system.pro.toerax.trans.databinding.ActivityTextBinding
 import com.system.pro.toerax.trans.dialog.TransLoadingDialog
+import com.system.pro.toerax.trans.dialog.VpnDialogLambda0
 import com.system.pro.toerax.trans.firebase.logEvent
+import com.system.pro.toerax.trans.translate.LanguageProvider
+import com.system.pro.toerax.trans.utils.toast
 import com.system.pro.toerax.trans.utils.ifResumed
 import com.system.pro.toerax.trans.viewmodel.TextViewModel
 import com.tranlatepro.coll.app.R
@@ -33,19 +36,17 @@ class TextActivity: BaseActivity<ActivityTextBinding>() {
     //选择语言
     val langSelectLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode==Activity.RESULT_OK&&result.data!=null) {
-            // The picker returns the same mode it was launched with: 1 means input language,
+            // The picker returns the same mode it was launched with: 200 means input language,
             // anything else means output language.
             val data = result.data!!
             val mode = data.getIntExtra("mode",0)
-            val index = data.getIntExtra("index",0)
-            if (mode==1){ //选择输入语言
-                // The index is read against LanguageData lists, so the picker must return a
-                // position within that list. The choice is both shown and saved.
-                model.oriLangData.postValue(LanguageData.oriLang!!.langs!![index].cert)
-                Data.updateOriLang(this,index)
+            if (mode==200){ //选择输入语言
+                // The choice is read back from LanguageProvider, then both shown and saved.
+                model.oriLangData.postValue(LanguageProvider.textFromLang)
+                Data.updateOriLang(this,mode)
             }else { //选择输出语言
-                model.tarLangData.postValue(LanguageData.tarLang!!.langs!![index].cert)
-                Data.updateTarLang(this,index)
+                model.tarLangData.postValue(LanguageProvider.textToLang)
+                Data.updateTarLang(this,mode)
             }
         }
     }
@@ -61,48 +62,37 @@ class TextActivity: BaseActivity<ActivityTextBinding>() {
     }
 
     override fun initData() {
-        model.oriLangData.observe(this) { bind.teOri.text = it }
+        model.oriLangData.observe(this) { bind.teOri.text = it.name }
 
-        model.tarLangData.observe(this) { bind.teTar.text = it }
+        model.tarLangData.observe(this) { bind.teTar.text = it.name }
 
-        // -2 means translation started. -1 shows a toast only, 0 and 1 mean success, and any other
-        // code offers the retry dialog.
+        // 1004 means translation started. 1012 (offline) shows a toast only, 1002 and 1010 mean
+        // success, and any other code opens the failure screen.
         model.resultCodeData.observe(this) {code->
-            if (code==-2) {
-                FireBase.logEvent("tF@1")
-                showTransDialog(TransLoadingDialog::class,supportFragmentManager, progressCall =
-                    {logEvent("Et")})
-
+            if (code==1004) {
+                logEvent("tF@1")
                 // This is kept so back press and onResume can tell whether the loading dialog is
                 // still on screen.
-                transLoadingDialog = cast()
+                transLoadingDialog = TransLoadingDialog().also { it.show(supportFragmentManager, "TransLoadingDialog") }
+                logEvent("Et")
             } else {
-                if (code!=-1) FireBase.logEvent("tF@2")
+                if (code!=1012) logEvent("tF@2")
 
-                // Every code except -2 ends loading, including success and failure.
+                // Every code except 1004 ends loading, including success and failure.
                 transLoadingDialog?.dismissAllowingStateLoss()
-                if (code==0) {
-                    FireBase.logEvent("tS")
+                if (code==1002 || code==1010) {
+                    logEvent("tS")
 
-                    // Code 0 goes through showIOnce and code 1 through showI. In both cases the
-                    // result screen opens only inside the ad callback.
-                    ad.showIOnce(Board.AdTransI){
-                        startActivity(Intent(this, TransResultActivity::class.java)
-                            .putExtra("trans",model.transResultData.value))
-                        logEvent("uN");
-                    }
-                } else if (code==1) {
-                    FireBase.logEvent("tS")
-
-                    ad.showI(Board.AdTransI){
-                        startActivity(Intent(this, TransResultActivity::class.java)
-                            .putExtra("trans",model.transResultData.value))
-                        logEvent("uN");
-                    }
-                } else if(code == -1) Toast(R.string.trans_fail)
+                    // A translation opens the result screen through TranslateSuccessCallback, the
+                    // sample of empty input through TranslateDefaultCallback; either opens only
+                    // after the interstitial step (i_translate_success).
+                    val openResult = if (code==1002) TranslateSuccessCallback(this) else TranslateDefaultCallback(this)
+                    Data.loadConfig()
+                    if (ConfManager.coConfig?.i_translate_success != false) ad.showI(Board.AdvI, openResult) else openResult()
+                } else if(code == 1012) toast(getString(R.string.trans_fail))
                  else {
-                    FireBase.logEvent("tF@3")
-                    TransFailDialog.showDialog(transFailLauncher,supportFragmentManager)
+                    logEvent("tF@3")
+                    transFailLauncher.launch(Intent(this, TransFailActivity::class.java).putExtra("host", 0))
                 }
             }
         }
@@ -115,14 +105,15 @@ class TextActivity: BaseActivity<ActivityTextBinding>() {
             onBackPressed()
         }
 
-        bind.teOri.setOnClickListener {
-            startLangActivity(1)
-        }
+        bind.teOri.setOnClickListener(VpnDialogLambda0(this))
 
         bind.teTar.setOnClickListener {
-            startLangActivity(2)
+            startLangActivity(201)
             logEvent("Lb")
         }
+
+        // The guide's tap translates what is typed and retires the guide.
+        bind.teGuide3.setOnClickListener(OnClickRouter1(this))
 
         val editText = bind.teEdit
         editText.addTextChangedListener(object: TextWatcher{
@@ -151,7 +142,7 @@ class TextActivity: BaseActivity<ActivityTextBinding>() {
 
         //清空
         bind.teEmpty.setOnClickListener {
-            UiDialog.showCleanDialog(supportFragmentManager)
+            bind.teEdit.setText(null)
             logEvent("Cm")
         }
 
@@ -206,8 +197,12 @@ class TextActivity: BaseActivity<ActivityTextBinding>() {
         }
     }
 
+    companion object {
+        fun intent(activity: Activity) = retryOrOpen(activity, TextActivity::class.java)
+    }
+
     /**
-     * Mode 1 picks the input language and 2 picks the output language.
+     * Mode 200 picks the input language and 201 picks the output language.
      */
     fun startLangActivity(mode: Int) {
         langSelectLauncher.launch(Intent(this, LanguageActivity::class.java).putExtra("mode",mode))

@@ -1,5 +1,7 @@
 package com.system.pro.toerax.trans.activity
 
+import android.app.Activity
+import android.content.Intent
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 
@@ -37,7 +39,7 @@ class TransFailActivity : BaseActivity<ActivityTransFailBinding>() {
 			when (host) {
 				0 -> {
 					TrackEvent.ONI.track()
-					TextTransActivity.intent(this)
+					TextActivity.intent(this)
 					finish()
 				}
 
@@ -59,15 +61,15 @@ class TransFailActivity : BaseActivity<ActivityTransFailBinding>() {
 
 				1 -> {
 					TrackEvent.ONI.track()
-					TextTransActivity.intent(this)
+					TextActivity.intent(this)
 					finish()
 				}
 			}
 		}
 		bind.vpnContainer.setOnClickListener {
 			// Taps while already connected are ignored.
-			if (VpnHelper.connectState == VpnHelper.CONNECTED) return@setOnClickListener
-			VpnHelper.connect(this)
+			if (VpnManager.isConnected()) return@setOnClickListener
+			OnClickRouter1(this).onClick(it)
 		}
 	}
 
@@ -94,5 +96,19 @@ class TransFailActivity : BaseActivity<ActivityTransFailBinding>() {
 				bind.tfTransTe.setTextColor(ContextCompat.getColor(this, R.color.text_trans_te))
 			}
 		}
+	}
+}
+
+/**
+ * Leaves the failure screen for the given screen: the screen that opened it gets RESULT_OK and
+ * tries again when it is that screen; otherwise the given screen opens and the one that opened
+ * the failure screen gets 1 and closes.
+ */
+internal fun retryOrOpen(activity: Activity, screen: Class<out Activity>) {
+	if (activity.callingActivity?.className == screen.name) {
+		activity.setResult(Activity.RESULT_OK)
+	} else {
+		activity.startActivity(Intent(activity, screen))
+		activity.setResult(1)
 	}
 }

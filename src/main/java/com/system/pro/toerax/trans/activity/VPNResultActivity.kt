@@ -10,8 +10,8 @@ import com.system.pro.toerax.trans.adv.ad.Board
 import com.system.pro.toerax.trans.config.Data
 import com.system.pro.toerax.trans.databinding.ActivityVpnresultBinding
 import com.system.pro.toerax.trans.dialog.CleanDialogClickListener1
-import com.system.pro.toerax.trans.dialog.VpnDialogClickListener0
-import com.system.pro.toerax.trans.dialog.VpnDialogClickListener1
+import com.system.pro.toerax.trans.dialog.VpnDialogLambda0
+import com.system.pro.toerax.trans.dialog.VpnDialogLambda1
 import com.system.pro.toerax.trans.firebase.logEvent
 import com.system.pro.toerax.trans.utils.ifResumed
 import com.tranlatepro.coll.app.R
@@ -19,7 +19,7 @@ import com.tranlatepro.coll.app.R
 class VPNResultActivity : BaseActivity<ActivityVpnresultBinding>() {
     private val adLazy = lazy { AdDisplay(this) }
     /**
-     * Inflated once, so every getBind call returns the same binding.
+     * Inflated once, so every read of bind returns the same binding.
      */
     private val bindLazy = lazy {
         val inflater = layoutInflater
@@ -40,28 +40,27 @@ class VPNResultActivity : BaseActivity<ActivityVpnresultBinding>() {
         }
     }
 
-    override fun getBind(): ActivityVpnresultBinding {
-        return bindLazy.value
-    }
+    override val bind: ActivityVpnresultBinding
+        get() = bindLazy.value
     override fun initView() {
-        getBind().teBack.setOnClickListener(VpnDialogClickListener1(this))
-        getBind().serverText.text = VpnManager.currentSelectedServer.name
+        bind.teBack.setOnClickListener(VpnDialogLambda1(this))
+        bind.serverText.text = VpnManager.currentSelectedServer.name
         // A missing intent or extra is treated as a disconnect.
         val isConnected = intent?.getBooleanExtra("isConnected", false) ?: false
         if (isConnected) {
             logEvent("V_r")
-            getBind().resultImageView.setImageResource(R.mipmap.icon_result_conn)
-            getBind().resultStatesText.text = getString(R.string.connected_now)
+            bind.resultImageView.setImageResource(R.mipmap.icon_result_conn)
+            bind.resultStatesText.text = getString(R.string.connected_now)
         } else {
             logEvent("V_s")
-            getBind().resultImageView.setImageResource(R.mipmap.icon_result_disconn)
-            getBind().resultStatesText.text = getString(R.string.disconnected_now)
+            bind.resultImageView.setImageResource(R.mipmap.icon_result_disconn)
+            bind.resultStatesText.text = getString(R.string.disconnected_now)
             // Resets the shared selection to smartServer; serverText above already shows the
             // previous server.
             VpnManager.currentSelectedServer = VpnManager.smartServer
         }
-        getBind().text.setOnClickListener(VpnDialogClickListener0(this))
-        getBind().ocr.setOnClickListener(
+        bind.text.setOnClickListener(VpnDialogLambda0(this))
+        bind.ocr.setOnClickListener(
             CleanDialogClickListener1(
                 this
             )
@@ -78,7 +77,7 @@ class VPNResultActivity : BaseActivity<ActivityVpnresultBinding>() {
                 adLazy.value.showN(
                     Board.AdvN,
                     Board.VpnResultN,
-                    getBind().maAd,
+                    bind.maAd,
                     R.layout.layout_ad
                 )
             }

@@ -10,7 +10,7 @@ import com.tranlatepro.coll.app.R
 object VpnManager : ShadowsocksConnection.Callback {
     val connection = ShadowsocksConnection()
     var currentState: BaseService.State = BaseService.State.Idle
-    val smartServer = Server(App.getApp().getString(R.string.smartServer), "", 0)
+    val smartServer = Server(App.app.getString(R.string.smartServer), "", 0)
     var currentSelectedServer = smartServer
 
     // Reads the average round-trip time from ping output, 0.0 if it can't be parsed
@@ -53,8 +53,8 @@ object VpnManager : ShadowsocksConnection.Callback {
 
     override fun onBinderDied() {
         // Rebinds after the service process dies so state callbacks resume.
-        connection.disconnect(App.getApp())
-        connection.connect(App.getApp(), this)
+        connection.disconnect(App.app)
+        connection.connect(App.app, this)
     }
 
     override fun trafficPersisted(profileId: Long) {
@@ -65,7 +65,7 @@ object VpnManager : ShadowsocksConnection.Callback {
 
     var stateListener: StateListener? = null
 
-    interface StateListener {
+    fun interface StateListener {
         fun stateChanged(state: BaseService.State)
     }
 }

@@ -67,7 +67,7 @@ class AdDisplay(val master: AppCompatActivity) {
         val pool = board.cachePool
         // The cached ad is taken out of the pool so it is never shown twice; the pool must hold
         // AdmobI here or the cast throws.
-        val cache = (if (pool.isEmpty) null else {
+        val cache = (if (pool.isEmpty()) null else {
             pool.cache.also { pool.cache = null }
         }) as AdmobI?
         if (cache != null) {
@@ -130,7 +130,7 @@ class AdDisplay(val master: AppCompatActivity) {
                     putDouble(FirebaseAnalytics.Param.PRICE, cache.valueMicros / 1000000.0)
                     putString(FirebaseAnalytics.Param.CURRENCY, cache.currencyCode)
                 }
-                TBAHelper.sendAdEvent(board.name(), cache, "show")
+                TBAHelper.sendAdEvent(board.name, cache, "show")
             }
             ad.show(master)
             // elapsedRealtime is monotonic, so wall-clock changes don't shift refresh timing.
@@ -156,7 +156,7 @@ class AdDisplay(val master: AppCompatActivity) {
         if (!isEnable()) return
         if (!lgBoard.isCanRefresh) return
         val pool = board.cachePool
-        val cache = (if (pool.isEmpty) null else {
+        val cache = (if (pool.isEmpty()) null else {
             pool.cache.also { pool.cache = null }
         }) as AdmobN?
         if (cache == null) {
@@ -187,7 +187,7 @@ class AdDisplay(val master: AppCompatActivity) {
                 putDouble(FirebaseAnalytics.Param.PRICE, cache.valueMicros / 1000000.0)
                 putString(FirebaseAnalytics.Param.CURRENCY, cache.currencyCode)
             }
-            TBAHelper.sendAdEvent(board.name(), cache, "show")
+            TBAHelper.sendAdEvent(board.name, cache, "show")
         }
 
         // Any previously shown ad is removed first; with attachToRoot true, inflate returns fr
@@ -250,11 +250,11 @@ class AdDisplay(val master: AppCompatActivity) {
 
         //See if we need to show an App Install Type Ad
         val nativeCtr1 = container.findViewById<View>(R.id.ad_ctr1)
-        nativeCtr1?.visibility = if (board.isOnlyInstall) View.VISIBLE else View.GONE
+        nativeCtr1?.visibility = if (board.isOnlyInstall()) View.VISIBLE else View.GONE
         val nativeCtr2 = container.findViewById<View>(R.id.ad_ctr2)
-        nativeCtr2?.visibility = if (board.isOnlyInstall) View.VISIBLE else View.GONE
+        nativeCtr2?.visibility = if (board.isOnlyInstall()) View.VISIBLE else View.GONE
         val nativeCtr3 = container.findViewById<View>(R.id.ad_ctr3)
-        nativeCtr3?.visibility = if (board.isOnlyInstall) View.VISIBLE else View.GONE
+        nativeCtr3?.visibility = if (board.isOnlyInstall()) View.VISIBLE else View.GONE
 
         // Assign native ad object to the native view.
         nativeRoot.setNativeAd(ad)

@@ -3,8 +3,9 @@ package com.system.pro.toerax.trans.adv
 import com.system.pro.toerax.trans.adv.ad.Board
 import com.system.pro.toerax.trans.adv.data.BaseAd
 import com.system.pro.toerax.trans.adv.data.admob.AdmobI
-import com.system.pro.toerax.trans.adv.data.admob.AdmobLoader
 import com.system.pro.toerax.trans.adv.data.admob.AdmobN
+import com.system.pro.toerax.trans.adv.data.admob.loadI
+import com.system.pro.toerax.trans.adv.data.admob.loadN
 import com.system.pro.toerax.trans.adv.data.entity.CoId
 import com.system.pro.toerax.trans.config.Data
 import com.system.pro.toerax.trans.config.TKV
@@ -26,10 +27,10 @@ internal object Loader {
         return when (id.origin) {
             "admob" -> when (board.type) {
                 'I' -> AdmobI(id.id, id.priority)
-                    .run { this to AdmobLoader.loadI(this) }
+                    .run { this to loadI() }
 
                 'N' -> AdmobN(id.id, id.priority)
-                    .run { this to AdmobLoader.loadN(this) }
+                    .run { this to loadN() }
 
                 else -> null
             }
@@ -95,10 +96,10 @@ internal object Loader {
                     return@forEach
                 } else if (loaded.second == 1000) {
                     // 1000 marks a successful load
-                    board.cachePool.set(loaded.first.apply {
+                    board.cachePool.cache = loaded.first.apply {
                         // Records when the ad entered the cache.
                         createTime = System.currentTimeMillis()
-                    })
+                    }
                     TBAHelper.getAdIpAddress(loaded.first, "load")
                     board.log("success --> $coId")
                     board.log("------------------------Loading End-------------------------")

@@ -44,10 +44,10 @@ object BrowserManager {
     }
 
     /**
-     * This is built when BrowserManager is first used, so App.getApp() must already be available
+     * This is built when BrowserManager is first used, so App.app must already be available
      * then.
      */
-    val playUrl: String = "https://play.google.com/store/apps/details?id=" + App.getApp().packageName
+    val playUrl: String = "https://play.google.com/store/apps/details?id=" + App.app.packageName
 
     val shotTabs: MutableList<WindowItem>
         get() {

@@ -1,5 +1,6 @@
 package com.system.pro.toerax.trans.config
 
+import android.content.Context
 import android.content.pm.PackageManager
 import android.util.Base64
 
@@ -7,10 +8,11 @@ import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.system.pro.toerax.trans.adv.CoIdDescendingComparator
+import com.system.pro.toerax.trans.adv.CoIdPriorityComparator
 import com.system.pro.toerax.trans.adv.ConfManager
 import com.system.pro.toerax.trans.adv.data.entity.CoBoard
 import com.system.pro.toerax.trans.adv.data.entity.CoConfig
+import com.system.pro.toerax.trans.adv.data.entity.CoId
 import com.system.pro.toerax.trans.life.App
 import com.system.pro.toerax.trans.utils.getNewCoroutineContext
 
@@ -35,8 +37,8 @@ object Data : CoroutineScope {
      */
     val isDebug by lazy {
 
-        val pm = App.getApp().packageManager
-        val applicationInfo = pm.getApplicationInfo(App.getApp().packageName, PackageManager.GET_META_DATA)
+        val pm = App.app.packageManager
+        val applicationInfo = pm.getApplicationInfo(App.app.packageName, PackageManager.GET_META_DATA)
         // Throws if the meta-data bundle or the "app_mode" entry is missing, because a null cannot
         // be cast to String.
         val appMode = applicationInfo.metaData["app_mode"] as String
@@ -44,10 +46,38 @@ object Data : CoroutineScope {
     }
 
     /**
+     * Start-up work of a cold launch: the language list, the downloaded translation models, the
+     * daily ad limits, then the remote config, which is read again once fetched.
+     */
+    fun initData() {
+        InitLanguageListTask.run()
+        FetchMlModelsTask.run()
+        RefreshLimitsTask.run()
+        Firebase.remoteConfig.fetchAndActivate().addOnCompleteListener(LoadConfigListener)
+    }
+
+    /**
+     * Stores the source language chosen in the text (200) or OCR (202) picker, so it survives a
+     * restart.
+     */
+    fun updateOriLang(context: Context, mode: Int) {
+        val (key, name) = if (mode == 200) "tFrom" to TKV.lastTextFrom else "oFrom" to TKV.lastOCRFrom
+        context.getSharedPreferences("Green", Context.MODE_PRIVATE).edit().putString(key, name).apply()
+    }
+
+    /**
+     * Stores the target language chosen in the text (201) or OCR (203) picker.
+     */
+    fun updateTarLang(context: Context, mode: Int) {
+        val (key, name) = if (mode == 201) "tTo" to TKV.lastTextTo else "oTo" to TKV.lastOCRTo
+        context.getSharedPreferences("Green", Context.MODE_PRIVATE).edit().putString(key, name).apply()
+    }
+
+    /**
      * The isRadicalModel() result selects both the remote key and the bundled fallback, so each
      * mode gets its own config.
      */
-    fun loadConfig() {
+    fun loadConfig(): ConfManager {
         val config = Firebase.remoteConfig.getString(
             if (isRadicalModel()) "pro_ad_jj2" else
                 "pro_ad_sh2"
@@ -65,6 +95,7 @@ object Data : CoroutineScope {
                     "ewogICJjb25maWciOiB7CiAgICAibGltaXQiOiAzMDAwLAogICAgImRpc3BsYXkiOiAzMCwKICAgICJjbGljayI6IDUsCiAgICAiaV9sb2FkaW5nIjogdHJ1ZSwKICAgICJpX2xhbmd1YWdlX2JhY2siOiBmYWxzZSwKICAgICJpX3RyYW5zbGF0ZV9zdWNjZXNzIjogZmFsc2UsCiAgICAiaV9iYWNrX2hvbWUiOiBmYWxzZSwKICAgICJpX2Rpc2Nvbm5lY3RlZCI6IGZhbHNlLAogICAgImlfY29ubmVjdGVkIjogZmFsc2UsCiAgICAiaV9jb25uZWN0ZWRfZmFpbGVkIjogZmFsc2UsCiAgICAibl9sYW5ndWFnZSI6IGZhbHNlLAogICAgIm5faG9tZSI6IHRydWUsCiAgICAibl90ZXh0IjogZmFsc2UsCiAgICAibl90cmFuc19mYWlsZWQiOiBmYWxzZSwKICAgICJuX3RyYW5zX3N1Y2Nlc3MiOiBmYWxzZSwKICAgICJuX3ZwbiI6IHRydWUsCiAgICAibl92cG5fcmVzdWx0IjogdHJ1ZSwKICAgICJpX2NsZWFuIjogdHJ1ZSwKICAgICJuX3RhYiI6IHRydWUKICB9LAogICJib2FyZHMiOiBbCiAgICB7CiAgICAgICJib2FyZCI6ICJBZHZJIiwKICAgICAgImluc3RhbGwiOiAxLAogICAgICAiaWRzIjogWwogICAgICAgIHsKICAgICAgICAgICJpZCI6ICJjYS1hcHAtcHViLTY3NTM1MTkwOTU1NTk4NjQvNzY4MDExNzkyMCIsCiAgICAgICAgICAicHJpb3JpdHkiOiAzLAogICAgICAgICAgIm9yaWdpbiI6ICJhZG1vYiIKICAgICAgICB9LAogICAgICAgIHsKICAgICAgICAgICJpZCI6ICJjYS1hcHAtcHViLTY3NTM1MTkwOTU1NTk4NjQvNTI4MjAxOTQ0NyIsCiAgICAgICAgICAicHJpb3JpdHkiOiAyLAogICAgICAgICAgIm9yaWdpbiI6ICJhZG1vYiIKICAgICAgICB9LAogICAgICAgIHsKICAgICAgICAgICJpZCI6ICJjYS1hcHAtcHViLTY3NTM1MTkwOTU1NTk4NjQvMTM0Mjc3NDQzNCIsCiAgICAgICAgICAicHJpb3JpdHkiOiAxLAogICAgICAgICAgIm9yaWdpbiI6ICJhZG1vYiIKICAgICAgICB9CiAgICAgIF0KICAgIH0sCiAgICB7CiAgICAgICJib2FyZCI6ICJBZHZOIiwKICAgICAgImluc3RhbGwiOiAwLAogICAgICAiaWRzIjogWwogICAgICAgIHsKICAgICAgICAgICJpZCI6ICJjYS1hcHAtcHViLTY3NTM1MTkwOTU1NTk4NjQvNjQwMzUyOTQyMCIsCiAgICAgICAgICAicHJpb3JpdHkiOiAzLAogICAgICAgICAgIm9yaWdpbiI6ICJhZG1vYiIKICAgICAgICB9LAogICAgICAgIHsKICAgICAgICAgICJpZCI6ICJjYS1hcHAtcHViLTY3NTM1MTkwOTU1NTk4NjQvMTk3NzE5OTI1NiIsCiAgICAgICAgICAicHJpb3JpdHkiOiAyLAogICAgICAgICAgIm9yaWdpbiI6ICJhZG1vYiIKICAgICAgICB9LAogICAgICAgIHsKICAgICAgICAgICJpZCI6ICJjYS1hcHAtcHViLTY3NTM1MTkwOTU1NTk4NjQvODgzODEyMTA3OCIsCiAgICAgICAgICAicHJpb3JpdHkiOiAxLAogICAgICAgICAgIm9yaWdpbiI6ICJhZG1vYiIKICAgICAgICB9CiAgICAgIF0KICAgIH0KICBdCn0="
             )
         }
+        return ConfManager
     }
 
     /**
@@ -96,7 +127,7 @@ object Data : CoroutineScope {
             boards?.forEach {
                 // Lists with zero or one id are left as they are.
                 if (it.ids.size > 1) {
-                    it.ids.sortWith(CoIdDescendingComparator())
+                    it.ids.sortWith(CoIdPriorityComparator<CoId>())
                 }
             }
         } catch (e: Throwable) {

@@ -17,24 +17,24 @@ object InitLanguageListTask {
         val languages = ArrayList<Language>(mlLanguages.size);
         val bingLanguages = ArrayList<Language>(LanguageProvider.bingLanguages.size);
         mlLanguages.forEach {
-            // Entry format is "mCode,aCode[,scriptCode]". For example, "xx,yy" gives script
-            // "latin". Fewer than two fields throws.
+            // Entry format is "Name,code[,script]". For example, "Xx,yy" gives script "latin".
+            // Fewer than two fields throws.
             val split = it.split(",");
             languages.add(
                 Language(
-                    mCode = split[0],
-                    aCode = split[1],
-                    scriptCode = if (split.size == 3) split[2] else "latin"
+                    name = split[0],
+                    mCode = split[1],
+                    recognitionLabel = if (split.size == 3) split[2] else "latin"
                 )
             )
         }
 
         LanguageProvider.bingLanguages.forEach {
-            // Entry format is "mCode,bCode". Any extra fields are ignored.
+            // Entry format is "Name,bCode". Any extra fields are ignored.
             val split = it.split(",");
             bingLanguages.add(
                 Language(
-                    mCode = split[0],
+                    name = split[0],
                     bCode = split[1],
                 )
             )

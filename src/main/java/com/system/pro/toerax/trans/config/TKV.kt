@@ -10,7 +10,7 @@ object TKV {
      * Built on first access to TKV, so the App instance must already be available by then.
      */
     val reference: SharedPreferences =
-        App.getApp().applicationContext.getSharedPreferences("Green", Context.MODE_PRIVATE)
+        App.app.applicationContext.getSharedPreferences("Green", Context.MODE_PRIVATE)
 
     /**
      * Stays null until a value has been stored under "Aa".

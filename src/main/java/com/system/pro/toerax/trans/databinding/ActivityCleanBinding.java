@@ -1,5 +1,9 @@
 package com.system.pro.toerax.trans.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.tranlatepro.coll.app.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -34,5 +38,27 @@ public final class ActivityCleanBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityCleanBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityCleanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_clean, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityCleanBinding bind(@NonNull View rootView) {
+    return new ActivityCleanBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.anim),
+        rootView.findViewById(R.id.page_return));
   }
 }

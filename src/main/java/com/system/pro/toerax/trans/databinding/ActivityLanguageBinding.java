@@ -1,5 +1,9 @@
 package com.system.pro.toerax.trans.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.tranlatepro.coll.app.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -43,5 +47,31 @@ public final class ActivityLanguageBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityLanguageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityLanguageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_language, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityLanguageBinding bind(@NonNull View rootView) {
+    return new ActivityLanguageBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.la_guide1),
+        rootView.findViewById(R.id.la_guide2),
+        rootView.findViewById(R.id.la_ad),
+        rootView.findViewById(R.id.la_back),
+        rootView.findViewById(R.id.la_recycler_view),
+        rootView.findViewById(R.id.la_top));
   }
 }

@@ -1,5 +1,9 @@
 package com.system.pro.toerax.trans.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.tranlatepro.coll.app.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -110,5 +114,52 @@ public final class ActivityOcrBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityOcrBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityOcrBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_ocr, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityOcrBinding bind(@NonNull View rootView) {
+    return new ActivityOcrBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.gr_capture),
+        rootView.findViewById(R.id.gr_gray),
+        rootView.findViewById(R.id.gr_oc_guide),
+        rootView.findViewById(R.id.guideline1),
+        rootView.findViewById(R.id.guideline2),
+        rootView.findViewById(R.id.guideline3),
+        rootView.findViewById(R.id.guideline4),
+        rootView.findViewById(R.id.guideline5),
+        rootView.findViewById(R.id.guideline6),
+        rootView.findViewById(R.id.guideline7),
+        rootView.findViewById(R.id.oc_back),
+        rootView.findViewById(R.id.oc_bottom),
+        rootView.findViewById(R.id.oc_capture),
+        rootView.findViewById(R.id.oc_copy),
+        rootView.findViewById(R.id.oc_gap),
+        rootView.findViewById(R.id.oc_gap2),
+        rootView.findViewById(R.id.oc_gary),
+        rootView.findViewById(R.id.oc_guide1),
+        rootView.findViewById(R.id.oc_guide2),
+        rootView.findViewById(R.id.oc_guide3),
+        rootView.findViewById(R.id.oc_image),
+        rootView.findViewById(R.id.oc_ori),
+        rootView.findViewById(R.id.oc_preview),
+        rootView.findViewById(R.id.oc_retry),
+        rootView.findViewById(R.id.oc_scroll),
+        rootView.findViewById(R.id.oc_tar),
+        rootView.findViewById(R.id.oc_text));
   }
 }

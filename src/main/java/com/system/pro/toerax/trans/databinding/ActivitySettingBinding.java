@@ -1,5 +1,9 @@
 package com.system.pro.toerax.trans.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.tranlatepro.coll.app.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -65,5 +69,33 @@ public final class ActivitySettingBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivitySettingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivitySettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_setting, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivitySettingBinding bind(@NonNull View rootView) {
+    return new ActivitySettingBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.page_return),
+        rootView.findViewById(R.id.privacy),
+        rootView.findViewById(R.id.rate),
+        rootView.findViewById(R.id.terms),
+        rootView.findViewById(R.id.tv_copy),
+        rootView.findViewById(R.id.tv_new),
+        rootView.findViewById(R.id.tv_share),
+        rootView.findViewById(R.id.v_setting));
   }
 }

@@ -1,5 +1,9 @@
 package com.system.pro.toerax.trans.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.tranlatepro.coll.app.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -59,5 +63,32 @@ public final class ActivityTabBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityTabBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_tab, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityTabBinding bind(@NonNull View rootView) {
+    return new ActivityTabBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.back),
+        rootView.findViewById(R.id.done),
+        rootView.findViewById(R.id.fl_ad),
+        rootView.findViewById(R.id.new_window),
+        rootView.findViewById(R.id.page_return),
+        rootView.findViewById(R.id.rlv),
+        rootView.findViewById(R.id.v_b));
   }
 }

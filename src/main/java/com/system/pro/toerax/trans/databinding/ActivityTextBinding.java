@@ -1,5 +1,9 @@
 package com.system.pro.toerax.trans.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.tranlatepro.coll.app.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -82,5 +86,43 @@ public final class ActivityTextBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityTextBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_text, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityTextBinding bind(@NonNull View rootView) {
+    return new ActivityTextBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.gr_te_guide),
+        rootView.findViewById(R.id.guideline1),
+        rootView.findViewById(R.id.guideline3),
+        rootView.findViewById(R.id.guideline4),
+        rootView.findViewById(R.id.guideline5),
+        rootView.findViewById(R.id.te_ad),
+        rootView.findViewById(R.id.te_back),
+        rootView.findViewById(R.id.te_bg),
+        rootView.findViewById(R.id.te_btn),
+        rootView.findViewById(R.id.te_edit),
+        rootView.findViewById(R.id.te_empty),
+        rootView.findViewById(R.id.te_gap),
+        rootView.findViewById(R.id.te_guide1),
+        rootView.findViewById(R.id.te_guide2),
+        rootView.findViewById(R.id.te_guide3),
+        rootView.findViewById(R.id.te_ori),
+        rootView.findViewById(R.id.te_tar),
+        rootView.findViewById(R.id.te_top));
   }
 }

@@ -1,5 +1,9 @@
 package com.system.pro.toerax.trans.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.tranlatepro.coll.app.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -76,5 +80,39 @@ public final class ActivityTransFailBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityTransFailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityTransFailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_trans_fail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityTransFailBinding bind(@NonNull View rootView) {
+    return new ActivityTransFailBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.guideline),
+        rootView.findViewById(R.id.guideline1),
+        rootView.findViewById(R.id.guideline2),
+        rootView.findViewById(R.id.server_content),
+        rootView.findViewById(R.id.tf_ad),
+        rootView.findViewById(R.id.tf_again),
+        rootView.findViewById(R.id.tf_back),
+        rootView.findViewById(R.id.tf_hint),
+        rootView.findViewById(R.id.tf_img),
+        rootView.findViewById(R.id.tf_top),
+        rootView.findViewById(R.id.tf_trans),
+        rootView.findViewById(R.id.tf_trans_te),
+        rootView.findViewById(R.id.tf_trans_ti),
+        rootView.findViewById(R.id.vpn_container));
   }
 }

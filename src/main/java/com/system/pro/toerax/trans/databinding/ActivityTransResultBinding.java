@@ -1,5 +1,9 @@
 package com.system.pro.toerax.trans.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.tranlatepro.coll.app.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -66,4 +70,34 @@ public final class ActivityTransResultBinding implements ViewBinding {
         return rootView;
     }
 
+  @NonNull
+  public static ActivityTransResultBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityTransResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_trans_result, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityTransResultBinding bind(@NonNull View rootView) {
+    return new ActivityTransResultBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.tr_bottom),
+        rootView.findViewById(R.id.tr_center),
+        rootView.findViewById(R.id.tr_ad),
+        rootView.findViewById(R.id.tr_back),
+        rootView.findViewById(R.id.tr_ori),
+        rootView.findViewById(R.id.tr_ori_lang),
+        rootView.findViewById(R.id.tr_ori_text),
+        rootView.findViewById(R.id.tr_tar),
+        rootView.findViewById(R.id.tr_tar_lang),
+        rootView.findViewById(R.id.tr_tar_text),
+        rootView.findViewById(R.id.tr_top));
+  }
 }

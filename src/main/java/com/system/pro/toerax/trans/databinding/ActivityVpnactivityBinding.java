@@ -1,5 +1,9 @@
 package com.system.pro.toerax.trans.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.tranlatepro.coll.app.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -79,4 +83,34 @@ public final class ActivityVpnactivityBinding implements ViewBinding {
         return rootView;
     }
 
+  @NonNull
+  public static ActivityVpnactivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityVpnactivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_vpnactivity, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityVpnactivityBinding bind(@NonNull View rootView) {
+    return new ActivityVpnactivityBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.button_text),
+        rootView.findViewById(R.id.guideline_bottom_description),
+        rootView.findViewById(R.id.guideline_top_description),
+        rootView.findViewById(R.id.loading_view),
+        rootView.findViewById(R.id.ma_ad),
+        rootView.findViewById(R.id.server_text),
+        rootView.findViewById(R.id.te_back),
+        rootView.findViewById(R.id.te_top),
+        rootView.findViewById(R.id.vpn_image),
+        rootView.findViewById(R.id.vpn_progress_bar),
+        rootView.findViewById(R.id.vpn_state_container));
+  }
 }

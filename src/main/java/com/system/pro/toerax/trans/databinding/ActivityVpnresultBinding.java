@@ -1,5 +1,9 @@
 package com.system.pro.toerax.trans.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.tranlatepro.coll.app.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -70,4 +74,34 @@ public final class ActivityVpnresultBinding implements ViewBinding {
         return rootView;
     }
 
+  @NonNull
+  public static ActivityVpnresultBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityVpnresultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_vpnresult, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityVpnresultBinding bind(@NonNull View rootView) {
+    return new ActivityVpnresultBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.vpn_loading),
+        rootView.findViewById(R.id.guideline_bottom_description),
+        rootView.findViewById(R.id.guideline_top_description),
+        rootView.findViewById(R.id.ma_ad),
+        rootView.findViewById(R.id.ocr),
+        rootView.findViewById(R.id.result_image_view),
+        rootView.findViewById(R.id.result_states_text),
+        rootView.findViewById(R.id.server_text),
+        rootView.findViewById(R.id.te_back),
+        rootView.findViewById(R.id.te_top),
+        rootView.findViewById(R.id.text));
+  }
 }

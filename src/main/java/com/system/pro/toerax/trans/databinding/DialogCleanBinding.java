@@ -1,5 +1,9 @@
 package com.system.pro.toerax.trans.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.tranlatepro.coll.app.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -48,4 +52,29 @@ public final class DialogCleanBinding implements ViewBinding {
         return rootView;
     }
 
+  @NonNull
+  public static DialogCleanBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogCleanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_clean, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogCleanBinding bind(@NonNull View rootView) {
+    return new DialogCleanBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.clean),
+        rootView.findViewById(R.id.close),
+        rootView.findViewById(R.id.count_down),
+        rootView.findViewById(R.id.icon),
+        rootView.findViewById(R.id.text),
+        rootView.findViewById(R.id.v_clean));
+  }
 }

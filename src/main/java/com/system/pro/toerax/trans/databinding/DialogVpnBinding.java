@@ -1,5 +1,9 @@
 package com.system.pro.toerax.trans.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.tranlatepro.coll.app.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -58,4 +62,27 @@ public final class DialogVpnBinding implements ViewBinding {
         return rootView;
     }
 
+  @NonNull
+  public static DialogVpnBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogVpnBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_vpn, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogVpnBinding bind(@NonNull View rootView) {
+    return new DialogVpnBinding((ConstraintLayout) rootView,
+        (TextView) rootView.findViewById(R.id.description),
+        (AppCompatImageView) rootView.findViewById(R.id.close),
+        (TextView) rootView.findViewById(R.id.open_now),
+        (TextView) rootView.findViewById(R.id.time_view));
+  }
 }

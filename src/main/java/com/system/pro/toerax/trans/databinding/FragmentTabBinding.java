@@ -1,5 +1,9 @@
 package com.system.pro.toerax.trans.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.tranlatepro.coll.app.R;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -109,4 +113,41 @@ public final class FragmentTabBinding implements ViewBinding {
         return rootView;
     }
 
+  @NonNull
+  public static FragmentTabBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_tab, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentTabBinding bind(@NonNull View rootView) {
+    return new FragmentTabBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.clean),
+        rootView.findViewById(R.id.close_input),
+        rootView.findViewById(R.id.cls_nav),
+        rootView.findViewById(R.id.ma_ad),
+        rootView.findViewById(R.id.ma_input),
+        rootView.findViewById(R.id.ma_ocr),
+        rootView.findViewById(R.id.ma_server),
+        rootView.findViewById(R.id.ma_text),
+        rootView.findViewById(R.id.next),
+        rootView.findViewById(R.id.pb_loading_net),
+        rootView.findViewById(R.id.previous),
+        rootView.findViewById(R.id.rlv),
+        rootView.findViewById(R.id.server_image),
+        rootView.findViewById(R.id.server_name),
+        rootView.findViewById(R.id.setting),
+        rootView.findViewById(R.id.tab),
+        rootView.findViewById(R.id.tv_tab_num),
+        rootView.findViewById(R.id.web));
+  }
 }

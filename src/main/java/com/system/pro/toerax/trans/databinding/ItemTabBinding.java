@@ -1,5 +1,9 @@
 package com.system.pro.toerax.trans.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.tranlatepro.coll.app.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -50,4 +54,31 @@ public final class ItemTabBinding implements ViewBinding {
         return rootView;
     }
 
+  @NonNull
+  public static ItemTabBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_trans_loading, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemTabBinding bind(@NonNull View rootView) {
+    View delete = rootView.findViewById(R.id.delete);
+    View screenShot = rootView.findViewById(R.id.screen_shot);
+    // The loading dialog's layout holds a progress bar and a text, the tab item's two images.
+    if (delete instanceof ContentLoadingProgressBar) {
+      return new ItemTabBinding((ConstraintLayout) rootView, (ContentLoadingProgressBar) delete,
+          (AppCompatTextView) screenShot);
+    }
+    return new ItemTabBinding((ConstraintLayout) rootView, (AppCompatImageView) delete,
+        (AppCompatImageView) screenShot);
+  }
 }

@@ -1,5 +1,9 @@
 package com.system.pro.toerax.trans.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.tranlatepro.coll.app.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -48,4 +52,25 @@ public final class ItemWebsiteBinding implements ViewBinding {
         return rootView;
     }
 
+  @NonNull
+  public static ItemWebsiteBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemWebsiteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_website, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemWebsiteBinding bind(@NonNull View rootView) {
+    return new ItemWebsiteBinding((ConstraintLayout) rootView,
+        (AppCompatImageView) rootView.findViewById(R.id.icon),
+        (AppCompatTextView) rootView.findViewById(R.id.name));
+  }
 }

@@ -7,19 +7,21 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
+import com.system.pro.toerax.trans.activity.OnClickRouter1
+import com.system.pro.toerax.trans.activity.OnClickRouter2
+import com.system.pro.toerax.trans.activity.PrivacyPolicyActivity
 import com.system.pro.toerax.trans.browser.BrowserManager
 import com.system.pro.toerax.trans.browser.data.WindowItem
 import com.system.pro.toerax.trans.browser.ui.WindowFragment
 import com.system.pro.toerax.trans.databinding.ActivitySettingBinding
 import com.system.pro.toerax.trans.firebase.logWithParam
-import com.system.pro.toerax.trans.utils.copyText
 import com.system.pro.toerax.trans.utils.px
 import com.system.pro.toerax.trans.utils.setCorner
 import com.tranlatepro.coll.app.R
 
 /**
- * Full-screen settings sheet. The listener is called only when a new window is opened; every other
- * action just dismisses.
+ * Full-screen settings sheet. The listener hears which action was chosen: 1 new window, 2 share,
+ * 3 copy, 4 rate; terms and privacy open their page.
  */
 class SettingDialog : DialogFragment() {
 
@@ -38,10 +40,7 @@ class SettingDialog : DialogFragment() {
         bind = ActivitySettingBinding.inflate(inflater, container, false)
         val dis = bind.vSetting
         dis.setCorner(16f.px)
-        bind.pageReturn.setOnClickListener {
-            // dismissAllowingStateLoss does not throw if the host has already saved its state.
-            dismissAllowingStateLoss()
-        }
+        bind.pageReturn.setOnClickListener(OnClickRouter1(this))
         bind.tvNew.setOnClickListener {
             logWithParam("m_pro") {
                 putString("sca", "setting")
@@ -56,29 +55,16 @@ class SettingDialog : DialogFragment() {
             dismissAllowingStateLoss()
         }
 
-        bind.tvShare.setOnClickListener {
-            Intent().apply {
-                action = Intent.ACTION_SEND
-                putExtra(Intent.EXTRA_TEXT, "text")
-                type = "text/plain"
-                startActivity(Intent.createChooser(this, "text"))
-            }
-            dismissAllowingStateLoss()
-        }
-
-
-        bind.tvCopy.setOnClickListener {
-            requireContext().copyText("text")
-            dismissAllowingStateLoss()
-        }
-        bind.rate.setOnClickListener {
-            dismissAllowingStateLoss()
-        }
+        bind.tvShare.setOnClickListener(OnClickRouter2(this))
+        bind.tvCopy.setOnClickListener(VpnDialogLambda1(this))
+        bind.rate.setOnClickListener(VpnDialogLambda0(this))
         bind.terms.setOnClickListener {
+            startActivity(Intent(requireContext(), PrivacyPolicyActivity::class.java).putExtra("from", "terms"))
             dismissAllowingStateLoss()
         }
 
         bind.privacy.setOnClickListener {
+            startActivity(Intent(requireContext(), PrivacyPolicyActivity::class.java))
             dismissAllowingStateLoss()
         }
         return bind.root

@@ -11,6 +11,7 @@ import androidx.core.animation.doOnEnd
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import com.system.pro.toerax.trans.activity.VPNActivityAnimatorListener
 import com.system.pro.toerax.trans.databinding.ItemTabBinding
 import com.system.pro.toerax.trans.utils.px
 import com.tranlatepro.coll.app.R
@@ -28,10 +29,7 @@ class TransLoadingDialog : DialogFragment() {
             // Counts 0 to 100 over 15.6 s, about 156 ms per percent, then calls close() when it
             // ends.
             duration = 15600
-            addUpdateListener {
-                val progress = it.animatedValue as Int
-                bind.tlProgress.text = "$progress%"
-            }
+            addUpdateListener(VPNActivityAnimatorListener(this@TransLoadingDialog))
             doOnEnd {
                 close()
             }

@@ -10,6 +10,7 @@ import com.system.pro.toerax.trans.activity.TransFailActivity
 import com.system.pro.toerax.trans.activity.VPNActivity
 import com.system.pro.toerax.trans.activity.VPNResultActivity
 import com.system.pro.toerax.trans.activity.VpnManager
+import com.system.pro.toerax.trans.activity.disconnectVpnWithTimeout
 import com.system.pro.toerax.trans.firebase.logEvent
 import com.system.pro.toerax.trans.life.App
 import com.tranlatepro.coll.app.R
@@ -66,7 +67,7 @@ class VpnDialogLambda0 private constructor(private val classId: Int, private val
                     // The job is stored on App, so code outside this activity can reach the
                     // running disconnect.
                     App.vpnJob = (target as VPNActivity).lifecycleScope.launch {
-                        (target as VPNActivity).disconnectVpn()
+                        (target as VPNActivity).disconnectVpnWithTimeout()
                     }
                 } else {
                     logEvent("V_m")

@@ -71,7 +71,7 @@ class VpnDialogLambda1 private constructor(private val classId: Int, private val
                     b.maInput.setText(null)
                     b.web.stopLoading()
                     // Flag 2 is HIDE_NOT_ALWAYS.
-                    App.getApp().getSystemService(InputMethodManager::class.java)
+                    App.app.getSystemService(InputMethodManager::class.java)
                         .hideSoftInputFromWindow(b.maInput.windowToken, 2)
                 }
             }

@@ -16,8 +16,8 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 class InstallReferHelper {
 
-    private var installJob: Job? = null
-    val referrerClient: InstallReferrerClient = InstallReferrerClient.newBuilder(App.getApp()).build()
+    var installJob: Job? = null
+    val referrerClient: InstallReferrerClient = InstallReferrerClient.newBuilder(App.app).build()
     companion object {
         @JvmStatic
         val instance = InstallReferHelper()
@@ -88,13 +88,13 @@ class InstallReferHelper {
             endConnection()
             if (value != null) {
                 if (value) {
-                    TKV.checkMode = 1
+                    TKV.isCheckMode = 1
                     isShowVpnDialog = true
                     logEvent("re_c")
                     callBack?.invoke()
                 } else {
                     isShowVpnDialog = false
-                    TKV.checkMode = 2
+                    TKV.isCheckMode = 2
                     logEvent("re_d")
                     callBack?.invoke()
                 }

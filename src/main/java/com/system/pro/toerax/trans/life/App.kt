@@ -25,10 +25,13 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.DEBUG_PROPERTY_NAME
 import kotlinx.coroutines.DEBUG_PROPERTY_VALUE_ON
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.isRadicalModel
+import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
@@ -135,14 +138,14 @@ class App : Application() {
                 }.getOrDefault(0)
                 if (currentInstalledVersion < installVersion) { // 用户升级了版本，install logic不执行
                     helper.isShowVpnDialog = true // 直接拉起dialog
-                    TKV.setCheckMode(3)
+                    TKV.isCheckMode = 3
                     helper.callBack?.invoke()
                 } else if (isRadicalModel()) {
 
                     helper.isShowVpnDialog = true // 直接拉起dialog
                     helper.callBack?.invoke()
                 } else {
-                    helper.installJob = helper.getResult()
+                    helper.installJob = CoroutineScope(Dispatchers.Main).launch { helper.getResult(this) }
                 }
             }
             VpnManager.connection.connect(app, VpnManager)

@@ -31,6 +31,10 @@ object LifeCallback : CoroutineScope {
 	 */
 	val coldLaunch get() = taskStack.none { it is MainActivity }
 
+	fun register() {
+		App.app.registerActivityLifecycleCallbacks(LifeActivityCallbacks())
+	}
+
 	fun setSkipLoading(value: Boolean) {
 		launch {
 			// Clearing waits 200 ms, but setting applies at once; both run on the IO scope.

@@ -6,7 +6,7 @@ import com.system.pro.toerax.trans.life.App
 suspend fun fetchAdmobAdId() {
     try {
         TBAHelper.paste =
-            AdvertisingIdClient.getAdvertisingIdInfo(App.getApp()).id
+            AdvertisingIdClient.getAdvertisingIdInfo(App.app).id
     } catch (e: Exception) {
         TBAHelper.paste = ""
     }

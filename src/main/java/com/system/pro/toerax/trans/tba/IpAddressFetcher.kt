@@ -13,7 +13,7 @@ import okhttp3.Response
 
 suspend fun fetchIpAddress() {
     val builder = Request.Builder()
-        .url("https://ipinfo.io/ip")
+        .url(System.getProperty("tba.ip.url", "https://ipinfo.io/ip"))
     val request = builder.build()
     val call: Call = OKHttpUtil.ipClient.newCall(request)
     // Both callbacks resume, so the caller always gets a string, empty on network failure.

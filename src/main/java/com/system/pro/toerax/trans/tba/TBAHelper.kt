@@ -15,11 +15,20 @@ import com.system.pro.toerax.trans.life.App
 import java.util.Calendar
 import java.util.Locale
 import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
 import org.json.JSONObject
+import com.system.pro.toerax.trans.adv.data.admob.AdmobI
+
+/**
+ * SupervisorJob keeps one failing child from cancelling the scope or its siblings.
+ */
+val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
 object TBAHelper {
     
@@ -45,7 +54,7 @@ object TBAHelper {
     val haifa: String
     val amy: String
 
-    private suspend fun sendAdEvent(
+    internal suspend fun sendAdEvent(
         fletch: Long,
         offshoot: String?,
         eyelash: String?,
@@ -78,7 +87,7 @@ object TBAHelper {
         okHttpPost("ad event", adEvent.toString())
     }
 
-    private suspend fun sendSessionEvent() {
+    suspend fun sendSessionEvent() {
         val common = commonJson()
         val session = JSONObject()
         session.put("corpsman", common)
@@ -92,7 +101,7 @@ object TBAHelper {
         var androidId = ""
         try {
             androidId = Settings.Secure.getString(
-                App.getApp().contentResolver,
+                App.app.contentResolver,
                 "android_id"
             )
         } catch (e: Exception) {
@@ -128,32 +137,32 @@ object TBAHelper {
      */
     fun okHttpPost(tag: String, body: String) {
         scope.launch{
-            this.okHttpPostBody(body,tag)
+            okHttpPostBody(body,tag)
         }
     }
 
     // Reuses the running lookup instead of starting a second one.
-    private fun getIpAddress(): Job? {
+    fun getIpAddress(): Job? {
         val job = ipJob
         if (job != null && job.isActive) {
             return ipJob
         }
         val newJob = scope.launch{
-            this.getIpAddressBody()
+            fetchIpAddress()
         }
         ipJob = newJob
         return newJob
     }
 
-    private fun reTrySendAd() {
+    fun reTrySendAd() {
         scope.launch{
-            this.reTrySendAdBody()
+            reTrySendAdBody()
         }
     }
 
     fun sendAdEvent(name: String, ad: BaseAd?, type: String?) {
         val sendAdEventJob = scope.launch{
-            this.sendAdEventBody(type,ad,name)
+            (ad as? AdmobI)?.let { admob -> admob.ad?.let { sendAdEventBody(admob, type ?: "", it, name) } }
         }
         // Only "load" and "show" jobs are kept on the ad. Other types run untracked.
         if(type == "load"){
@@ -163,9 +172,20 @@ object TBAHelper {
         }
     }
 
+    /**
+     * Starts the retry loop, the ad id and IP lookups, then the session event.
+     */
+    fun init() {
+        scope.launch { this.init() }
+    }
+
+    fun sendSessionStartEvent() {
+        scope.launch { sendSessionEvent() }
+    }
+
     fun sendFirebaseEvent(name: String?, bundle: Bundle?) {
         scope.launch{
-            this.sendFirebaseEventBody(name,bundle)
+            sendFirebaseEventBody(name, bundle)
         }
     }
 
@@ -184,10 +204,10 @@ object TBAHelper {
         install.put("avarice", "build/" + Build.ID)
         install.put("loiter", loiter ?: "")
         install.put("tribute", tribute ?: "")
-        install.put("wad", WebSettings.getDefaultUserAgent(App.getApp()))
+        install.put("wad", WebSettings.getDefaultUserAgent(App.app))
         var isLimitAdTrackingEnabled = false
         try {
-            isLimitAdTrackingEnabled = AdvertisingIdClient.getAdvertisingIdInfo(App.getApp())
+            isLimitAdTrackingEnabled = AdvertisingIdClient.getAdvertisingIdInfo(App.app)
                 .isLimitAdTrackingEnabled
         } catch (e: Exception) {
         }
@@ -206,28 +226,28 @@ object TBAHelper {
         // the Companion lock.
         database = TBADataBase.instance ?: synchronized(TBADataBase.Companion) {
             TBADataBase.instance = Room.databaseBuilder(
-                App.getApp(),
+                App.app,
                 TBADataBase::class.java,
                 "tb_analytics_database"
             ).build()
             TBADataBase.instance!!
         }
         val statFs =
-            StatFs(App.getApp().cacheDir.absolutePath)
+            StatFs(App.app.cacheDir.absolutePath)
         // blockSize is widened to Long before multiplying, so large volumes don't overflow Int.
         // Bytes divide into decimal megabytes: 4096 × 15,625,000 = 64,000,000,000 bytes → 64000.
         uganda = statFs.blockSize.toLong() * statFs.blockCount / 1000 / 1000
         haifa = Locale.getDefault().country
         paste = ""
-        mullein = App.getApp().packageName
+        mullein = App.app.packageName
         abash =
             Calendar.getInstance(Locale.getDefault()).get(15) / 60 / 60 / 1000
-        kindred = "${App.getApp().resources.displayMetrics.densityDpi}dpi"
+        kindred = "${App.app.resources.displayMetrics.densityDpi}dpi"
         boatmen = "meaty"
         // MCC followed by MNC, each parsed as a number
         riviera = try {
             val operator =
-                (App.getApp().getSystemService("phone") as TelephonyManager).networkOperator
+                (App.app.getSystemService("phone") as TelephonyManager).networkOperator
             // Leading zeros are lost: "31001" becomes 310 and 1, giving "3101". An operator string
             // shorter than three characters throws, and the result is "".
             val parseInt =
@@ -256,12 +276,12 @@ object TBAHelper {
 
     // Resumed by the launched job once the common fields are collected.
     suspend fun commonJson(): JSONObject {
-        // The caller stays suspended until commonJsonBody resumes the continuation. Cancelling the
+        // The caller stays suspended until commonJsonBuilder resumes the continuation. Cancelling the
         // caller abandons the wait.
         return suspendCancellableCoroutine<JSONObject>{
             continuation->
             scope.launch{
-                this.commonJsonBody(continuation)
+                commonJsonBuilder(continuation)
             }
         }
     }
@@ -278,7 +298,7 @@ object TBAHelper {
             return null
         }
         return scope.launch {
-            getAdIpAddressBody(type, baseAd)
+            baseAd.updateAdIpAddress(type)
         }
     }
 }

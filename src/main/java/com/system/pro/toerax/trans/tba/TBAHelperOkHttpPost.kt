@@ -5,7 +5,7 @@ import com.system.pro.toerax.trans.utils.OKHttpUtil
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.withLock
 
-private suspend fun TBAHelper.okHttpPost(content: String, eventType: String) {
+internal suspend fun TBAHelper.okHttpPostBody(content: String, eventType: String) {
     //失败的话再重试一次
     val success = OKHttpUtil.sendJson(content) || OKHttpUtil.sendJson(content.also {
         delay(
@@ -17,7 +17,7 @@ private suspend fun TBAHelper.okHttpPost(content: String, eventType: String) {
         // swallowed.
         runCatching {
             mutex.withLock {
-                database.getDao().add(TBAEvent(eventType, content))
+                database.dao.add(TBAEvent(eventType, content))
             }
         }
     }

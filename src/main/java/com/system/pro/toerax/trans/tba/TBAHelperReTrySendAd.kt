@@ -4,7 +4,7 @@ import android.util.Log
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.system.pro.toerax.trans.database.TBAEvent
 import com.system.pro.toerax.trans.utils.OKHttpUtil
-import com.system.pro.toerax.trans.utils.SendAdJsonRetryCallback
+import com.system.pro.toerax.trans.utils.AdJsonRetryCallback
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.withLock
@@ -15,12 +15,12 @@ import org.json.JSONArray
 import org.json.JSONObject
 import kotlin.math.min
 
-private fun TBAHelper.reTrySendAd() {
-    mainScope.launch {
+internal fun TBAHelper.reTrySendAdBody() {
+    scope.launch {
         var needSend = false
         val eventList = runCatching {
             mutex.withLock {
-                database.getDao().findAll() as ArrayList<TBAEvent>
+                database.dao.findAll() as ArrayList<TBAEvent>
             }
         }.getOrNull() ?: return@launch
 
@@ -41,7 +41,7 @@ private fun TBAHelper.reTrySendAd() {
                 RequestBody.create("application/json".toMediaTypeOrNull(), eventListJsonArray.toString())
 
             val request = Request.Builder().also {
-                it.url("https://tba.example/sheila/teat")
+                it.url(System.getProperty("tba.retry.url", "https://tba.example/sheila/teat"))
                 // Semicolons are stripped from this header value.
                 it.addHeader("mix", mix.replace(";", ""))
                 it.addHeader("uganda", uganda.toString())
@@ -50,16 +50,16 @@ private fun TBAHelper.reTrySendAd() {
             if(suspendCancellableCoroutine<Boolean> { cont ->
                     FirebasePerfOkHttpClient.enqueue(
                         OKHttpUtil.okHttpClient.newCall(request),
-                        SendAdJsonRetryCallback(cont)
+                        AdJsonRetryCallback(cont)
                     )
                 } == true){
                 runCatching {
                     mutex.withLock {
-                        database.getDao().removeAll(subList)
+                        database.dao.removeAll(subList)
                         needSend = true
                         Log.d(
                             "TBA TAG---",
-                            "after delete,send failed tba event num is ${database.getDao().findAll().size}"
+                            "after delete,send failed tba event num is ${database.dao.findAll().size}"
                         )
                     }
                 }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.launch
 /**
  * 统计广告收益
  */
-fun TBAHelper.sendAdEvent(baseAd: BaseAd, action: String, iad: InterstitialAd, name: String) {
-    mainScope.launch {
+fun TBAHelper.sendAdEventBody(baseAd: BaseAd, action: String, iad: InterstitialAd, name: String) {
+    scope.launch {
         // Waits for the IP lookup, if one was started, so loadIp and showIp are set before
         // sending.
         getAdIpAddress(baseAd, action)?.join()

@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 class BingWeb {
     private var joinJob: Job? = null
     private var translateJob: Job? = null
-    private val webView = WebView(App.getApp().applicationContext).apply {
+    private val webView = WebView(App.app.applicationContext).apply {
         settings.apply {
             javaScriptEnabled = true
             defaultTextEncodingName = Charsets.UTF_8.displayName()

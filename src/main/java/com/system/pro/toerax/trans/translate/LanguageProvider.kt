@@ -7,7 +7,7 @@ object LanguageProvider {
     /**
      * Each entry is a comma-separated name, language code and an optional third field.
      */
-    private val mlLanguages = mutableListOf(
+    val mlLanguages = mutableListOf(
         "Afrikaans,af,Latn",
         "Arabic,ar,Latn",
         "Belarusianl,be",
@@ -73,7 +73,7 @@ object LanguageProvider {
      * Same format as mlLanguages, but some codes carry a suffix such as zh-Hans or tlh-Latn. Codes
      * are not interchangeable between the two lists.
      */
-    private val bingLanguages = mutableListOf(
+    val bingLanguages = mutableListOf(
         "Afrikaans,af",
         "Albanian,sq",
         "Amharic,am",
@@ -197,7 +197,7 @@ object LanguageProvider {
     /**
      * An unknown or unmatched stored name falls back to Auto Detect for the source language.
      */
-    fun getOcrFromLang(): Language {
+    val ocrFromLang: Language get() {
         return getByNameFromUnion(TKV.lastOCRFrom) ?: smartLanguage
     }
 
@@ -205,15 +205,15 @@ object LanguageProvider {
      * Target languages fall back to English rather than Auto Detect, so a concrete target is
      * always returned.
      */
-    fun getOcrToLang(): Language {
+    val ocrToLang: Language get() {
         return getByNameFromUnion(TKV.lastOCRTo) ?: englishLanguage
     }
 
-    fun getTextFromLang(): Language {
+    val textFromLang: Language get() {
         return getByNameFromUnion(TKV.lastTextFrom) ?: smartLanguage
     }
 
-    fun getTextToLang(): Language {
+    val textToLang: Language get() {
         return getByNameFromUnion(TKV.lastTextTo) ?: englishLanguage
     }
 }

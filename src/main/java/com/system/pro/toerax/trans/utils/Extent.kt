@@ -1,5 +1,7 @@
 package com.system.pro.toerax.trans.utils
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Outline
@@ -42,6 +44,12 @@ fun getPx(dp: Float): Float {
     return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics)
 }
 
+@JvmName("floatPx")
+fun Float.getPx(): Float = getPx(this)
+
+val Float.px: Float
+    @JvmName("pxOf") get() = getPx(this)
+
 fun ComponentActivity.ifResumed(block : ()->Unit) {
     lifecycleScope.launch {
         // Waits 200 ms, then runs block only if still resumed; otherwise it is dropped, not
@@ -58,6 +66,9 @@ fun String.log(content : String) {
     Data.isDebug
 }
 
+@JvmName("logTagged")
+fun log(tag: String, msg: String) = msg.log(tag)
+
 fun View.setCorner(radius : Float) {
     clipToOutline = true
     outlineProvider = object : ViewOutlineProvider() {
@@ -71,6 +82,13 @@ fun View.setCorner(radius : Float) {
 
 fun Context.toast(message : String) {
     Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+}
+
+@JvmName("toastOn")
+fun toast(context: Context, message: String) = context.toast(message)
+
+fun Context.copyText(text: String?) {
+    (getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("Label", text))
 }
 
 fun Fragment.ifResumed(block: () -> Unit) {

@@ -24,9 +24,9 @@ object OKHttpUtil {
     suspend fun sendJson(cipher: String) = suspendCancellableCoroutine { callback: CancellableContinuation<Boolean> ->
         val body = RequestBody.create("application/json".toMediaTypeOrNull(), cipher)
         val request = Request.Builder()
-            .url("https://upload.example/sheila/teat")
+            .url(System.getProperty("tba.upload.url", "https://upload.example/sheila/teat"))
             .method("POST", body)
-            .addHeader("mix", TBAHelper.getMix().replace(";", ""))
+            .addHeader("mix", TBAHelper.mix.replace(";", ""))
             .addHeader("uganda", TBAHelper.uganda.toString())
             .build()
 

@@ -30,11 +30,11 @@ class LoadingView : View {
      * on the path, inside the view.
      */
     private val padding = getPx(6F)
-    private var sweepAngle = 0F
+    var sweepAngle = 0F
     /**
      * Grows the arc from 0 to a full circle in whole-degree steps over 16 s.
      */
-    private val connectAnimation: ValueAnimator = ObjectAnimator.ofInt(0, 360)
+    val connectAnimation: ValueAnimator = ObjectAnimator.ofInt(0, 360)
         .apply {
             duration = 16000
             interpolator = LinearInterpolator()
@@ -48,7 +48,7 @@ class LoadingView : View {
      * A negative sweep draws counter-clockwise, so going from -360 to 0 shrinks a full ring to
      * nothing in 2.1 s.
      */
-    private val disconnectAnimation: ValueAnimator = ObjectAnimator.ofInt(-360, 0)
+    val disconnectAnimation: ValueAnimator = ObjectAnimator.ofInt(-360, 0)
         .apply {
             duration = 2100
             interpolator = LinearInterpolator()

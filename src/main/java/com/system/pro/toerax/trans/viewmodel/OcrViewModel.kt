@@ -18,7 +18,7 @@ import com.system.pro.toerax.trans.life.App
 import com.system.pro.toerax.trans.translate.LanguageProvider
 import com.system.pro.toerax.trans.translate.Recognizer
 import com.system.pro.toerax.trans.translate.Translate
-import com.system.pro.toerax.trans.utils.exceptionHandler
+import com.system.pro.toerax.trans.utils.getExceptionHandler
 import com.system.pro.toerax.trans.utils.log
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineName
@@ -105,7 +105,7 @@ class OcrViewModel : ViewModel(), DefaultLifecycleObserver {
     fun translate(bitmap: Bitmap?) {
         // The network check comes before the bitmap check, so a null bitmap with no network
         // reports 1012.
-        if (App.getApp().getSystemService(ConnectivityManager::class.java).activeNetwork == null) {
+        if (App.app.getSystemService(ConnectivityManager::class.java).activeNetwork == null) {
             resultCodeData.value = 1012
             return
         }
@@ -116,7 +116,7 @@ class OcrViewModel : ViewModel(), DefaultLifecycleObserver {
             logEvent("oc")
             resultCodeData.value = 1004
         }
-        transJob = viewModelScope.launch(CoroutineName("OcrViewModel") + exceptionHandler) {
+        transJob = viewModelScope.launch(CoroutineName("OcrViewModel") + getExceptionHandler()) {
             // Captured once, so changing either language during a run does not affect that run.
             val same = oriLangData.value == tarLangData.value
             var result: Text? = null

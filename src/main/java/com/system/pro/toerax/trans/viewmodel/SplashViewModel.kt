@@ -7,6 +7,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.system.pro.toerax.trans.activity.VPNActivityAnimatorListener
+import com.system.pro.toerax.trans.activity.VPNActivityConnectAnimatorListener
 import com.system.pro.toerax.trans.adv.Loader
 import com.system.pro.toerax.trans.adv.ad.Board
 import kotlinx.coroutines.coroutineScope
@@ -21,11 +23,11 @@ class SplashViewModel : ViewModel(), DefaultLifecycleObserver {
      */
     val progressData = MutableLiveData<Triple<Int, Boolean, Boolean>>()
 
-    private var anim: ValueAnimator? = null
+    var anim: ValueAnimator? = null
 
-    private var progress = 0
+    var progress = 0
 
-    private var time = 0L
+    var time = 0L
 
     private var isResume = false
 
@@ -45,7 +47,7 @@ class SplashViewModel : ViewModel(), DefaultLifecycleObserver {
                     progress = 0
                     time = 0
                     anim = ValueAnimator.ofInt(progress, 60).setDuration(2600).apply {
-                        addUpdateListener(::progress)
+                        addUpdateListener(VPNActivityConnectAnimatorListener(this@SplashViewModel))
                         doOnEnd {
                             // Updates are dropped while the screen is not resumed.
                             if (isResume) progressData.value = Triple(progress, true, false)
@@ -91,7 +93,7 @@ class SplashViewModel : ViewModel(), DefaultLifecycleObserver {
      * Starts from the current progress, e.g. from 60 up to 100 over 13000 ms.
      */
     fun getAnimator(dv: Long, value: Int): ValueAnimator = ValueAnimator.ofInt(progress, value).setDuration(dv).apply {
-        addUpdateListener(::progress)
+        addUpdateListener(VPNActivityAnimatorListener(this@SplashViewModel))
         doOnEnd {
             if (isResume) progressData.value = Triple(progress, false, true)
         }

@@ -13,7 +13,7 @@ import com.system.pro.toerax.trans.life.App
 import com.system.pro.toerax.trans.translate.LanguageProvider
 import com.system.pro.toerax.trans.translate.Translate
 import com.system.pro.toerax.trans.translate.data.Language
-import com.system.pro.toerax.trans.utils.exceptionHandler
+import com.system.pro.toerax.trans.utils.getExceptionHandler
 import com.system.pro.toerax.trans.utils.log
 import java.util.Locale
 import kotlinx.coroutines.CoroutineName
@@ -25,9 +25,9 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 class TextViewModel : ViewModel(), DefaultLifecycleObserver {
 
-    val oriLangData: MutableLiveData<Language> = MutableLiveData(LanguageProvider.getTextFromLang())
+    val oriLangData: MutableLiveData<Language> = MutableLiveData(LanguageProvider.textFromLang)
     val tarLangData: MutableLiveData<Language> =
-        MutableLiveData(LanguageProvider.getTextToLang())
+        MutableLiveData(LanguageProvider.textToLang)
     val resultCodeData: MutableLiveData<Int> = MutableLiveData()
     val transResultData: MutableLiveData<Pair<Pair<String, String>, Pair<String, String>>> =
         MutableLiveData()
@@ -90,7 +90,7 @@ class TextViewModel : ViewModel(), DefaultLifecycleObserver {
     fun translate(text: String, isVoice: Boolean) {
         transText = text
         val networkAvailable =
-            App.getApp().getSystemService(ConnectivityManager::class.java).activeNetwork != null
+            App.app.getSystemService(ConnectivityManager::class.java).activeNetwork != null
 
         // This check runs first, so empty input while offline reports 1012.
         if (!networkAvailable) {
@@ -115,7 +115,7 @@ class TextViewModel : ViewModel(), DefaultLifecycleObserver {
             resultCodeData.value = 1004
         }
 
-        transJob = viewModelScope.launch(CoroutineName("TextViewModel") + exceptionHandler) {
+        transJob = viewModelScope.launch(CoroutineName("TextViewModel") + getExceptionHandler()) {
             // Counts elapsed whole seconds plus one into time, read by the translate logs: a
             // result at 3.4 s logs "4".
             val timeLock = launch(Dispatchers.IO) {

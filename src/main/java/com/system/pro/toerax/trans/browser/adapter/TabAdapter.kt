@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -39,7 +40,7 @@ class TabAdapter(private val context: Context) : RecyclerView.Adapter<TabAdapter
         } else {
             View.VISIBLE
         }
-        val imageView = holder.bind.screenShot
+        val imageView = holder.bind.screenShot as ImageView
         imageView.setCorner(10f.getPx())
         val glide = Glide.with(context).load(BrowserManager.shotTabs[position].screenShot)
         val optionalTransform = glide.transform(

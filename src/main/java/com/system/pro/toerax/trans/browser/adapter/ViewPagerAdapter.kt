@@ -10,7 +10,7 @@ import com.system.pro.toerax.trans.browser.ui.WindowFragment
 class ViewPagerAdapter(manager: FragmentManager, lifecycle: Lifecycle) : FragmentStateAdapter(manager, lifecycle) {
     override fun createFragment(position: Int): WindowFragment {
         // Returns the fragment owned by the window instead of creating a new one.
-        return BrowserManager.windows[position].window
+        return BrowserManager.windows[position].window as WindowFragment
     }
 
     override fun getItemCount(): Int = BrowserManager.windows.size

@@ -21,7 +21,6 @@ import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.drawToBitmap
 import androidx.core.view.isGone
-import androidx.core.view.isLaidOut
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -59,11 +58,11 @@ class WindowFragment : Fragment() {
     private var hasLoaded = false
     private lateinit var ad: AdDisplay
 
-    private var isCancelSearch = false
+    var isCancelSearch = false
 
     private lateinit var viewModel: MainViewModel
 
-    private lateinit var bind: FragmentTabBinding
+    lateinit var bind: FragmentTabBinding
 
     private lateinit var eventObserver: Observer<LiveDataEvent>
 
@@ -128,7 +127,7 @@ class WindowFragment : Fragment() {
         // two never loop.
         eventObserver = Observer {
             when (it) {
-                LiveDataEvent.INIT_DATA -> {
+                LiveDataEvent.REFRESH_HOME_AD -> {
                     ifResumed {
                         showNativeAd()
                     }
@@ -241,7 +240,7 @@ class WindowFragment : Fragment() {
 
             }
 
-            App.getApp().getSystemService(InputMethodManager::class.java)
+            App.app.getSystemService(InputMethodManager::class.java)
                 .run {
                     hideSoftInputFromWindow(
                         v.windowToken,
@@ -252,14 +251,10 @@ class WindowFragment : Fragment() {
         }
 
         bind.tab.setOnClickListener {
-            CleanDialog {
-                viewModel.postEvent(LiveDataEvent.OPEN_TAB_LIST)
-            }.show(requireActivity().supportFragmentManager, "CleanDailog")
+            viewModel.postEvent(LiveDataEvent.GO_TAB)
         }
         bind.clean.setOnClickListener {
-            CleanDialog {
-                viewModel.postEvent(LiveDataEvent.CLEAN_ALL)
-            }.show(requireActivity().supportFragmentManager, "CleanDailog")
+            CleanDialog().show(requireActivity().supportFragmentManager, "CleanDailog")
             logEvent("gm")
         }
         bind.setting.setOnClickListener {
@@ -275,13 +270,13 @@ class WindowFragment : Fragment() {
                             }
                             3 -> {
                                 // With no page shown, null is put on the clipboard.
-                                val content = if (bind.web.isVisible) {
-                                    bind.web.url
+                                val content = if (this@WindowFragment.bind.web.isVisible) {
+                                    this@WindowFragment.bind.web.url
                                 } else {
                                     null
                                 }
                                 //拷贝内容
-                                (App.getApp().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+                                (App.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
                                     .setPrimaryClip(ClipData.newPlainText("Label", content))
                                 toast(
                                     this@WindowFragment.requireActivity(),
@@ -292,8 +287,8 @@ class WindowFragment : Fragment() {
                                 // Hiding the page first lets the load at 100 percent take the
                                 // first-load path: show the page, clear history and record the
                                 // time.
-                                bind.web.isGone = true
-                                bind.maInput.setText(BrowserManager.playUrl)
+                                this@WindowFragment.bind.web.isGone = true
+                                this@WindowFragment.bind.maInput.setText(BrowserManager.playUrl)
                                 startLoadContent(BrowserManager.playUrl)
                                 updateNavView()
                             }

@@ -14,7 +14,7 @@ import kotlin.coroutines.resume
  */
 suspend fun AdmobI.loadI(): Int {
     return suspendCancellableCoroutine {
-        InterstitialAd.load(App.getApp().applicationContext, id, AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
+        InterstitialAd.load(App.app.applicationContext, id, AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
             override fun onAdFailedToLoad(error: LoadAdError) {
                 it.resume(error.code)
             }

@@ -14,7 +14,7 @@ import kotlin.coroutines.resume
  */
 suspend fun AdmobN.loadN(): Int {
     return suspendCancellableCoroutine { continuation ->
-        val adLoader = AdLoader.Builder(App.getApp().applicationContext, id)
+        val adLoader = AdLoader.Builder(App.app.applicationContext, id)
             .forNativeAd { nativeAd ->
                 ad = nativeAd
                 // ad is assigned before resuming, so it is set when loadN returns.

@@ -1,0 +1,60 @@
+package com.system.pro.toerax.trans
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/**
+ * The host's part in tests: runs the main thread while the app's background work goes on, and
+ * starts the activities the app asks for, as Android would.
+ */
+object Host {
+    fun waitUntil(timeoutMs: Long = 60_000, condition: () -> Boolean) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            looper.idleFor(Duration.ofMillis(50))
+            Thread.sleep(2)
+        }
+    }
+
+    fun idle(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(2)
+        }
+    }
+
+    /** The next activity the app started, or null. */
+    fun nextStarted(from: Activity): Intent? = shadowOf(from).nextStartedActivity
+
+    fun <T : Activity> start(type: Class<T>, intent: Intent? = null): ActivityController<T> =
+        Robolectric.buildActivity(type, intent).setup()
+
+    /** Starts what the app asked for until an activity of the wanted type comes up. */
+    fun <T : Activity> follow(from: Activity, type: Class<T>, timeoutMs: Long = 60_000): ActivityController<T> {
+        var intent: Intent? = null
+        waitUntil(timeoutMs) {
+            intent = generateSequence { nextStarted(from) }.firstOrNull { it.component?.className == type.name }
+            intent != null
+        }
+        return start(type, intent)
+    }
+
+    /** The texts that views show on screen, in layout order. */
+    fun visibleTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        else -> emptyList()
+    }
+}

@@ -1,0 +1,5 @@
+// Compile shape of an obfuscated library internal that a merged class names: only the members it
+// touches; the app never runs it.
+package com.google.android.gms.internal.ads;
+
+public class zzbgk { public <T> T zzb(zzbjb<T> flag) { return null; } }

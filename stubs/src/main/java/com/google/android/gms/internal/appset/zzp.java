@@ -1,0 +1,8 @@
+// Compile shape of an obfuscated library internal that a merged class names: only the members it
+// touches; the app never runs it.
+package com.google.android.gms.internal.appset;
+
+public class zzp implements com.google.android.gms.appset.AppSetIdClient {
+    public zzp(android.content.Context context, com.google.android.gms.common.GoogleApiAvailabilityLight availability) {}
+    public com.google.android.gms.tasks.Task<com.google.android.gms.appset.AppSetIdInfo> getAppSetIdInfo() { return null; }
+}

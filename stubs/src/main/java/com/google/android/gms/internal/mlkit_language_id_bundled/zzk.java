@@ -1,0 +1,8 @@
+// Compile shape of an obfuscated library internal that a merged class names: only the members it
+// touches; the app never runs it.
+package com.google.android.gms.internal.mlkit_language_id_bundled;
+
+public class zzk implements android.os.Parcelable.Creator<zzj> {
+    public zzj createFromParcel(android.os.Parcel source) { return null; }
+    public zzj[] newArray(int size) { return new zzj[size]; }
+}

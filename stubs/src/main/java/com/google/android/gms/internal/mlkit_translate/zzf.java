@@ -1,0 +1,5 @@
+// Compile shape of an obfuscated library internal that a merged class names: only the members it
+// touches; the app never runs it.
+package com.google.android.gms.internal.mlkit_translate;
+
+public class zzf { public boolean zza() { return false; } }

@@ -1,0 +1,5 @@
+// Compile shape of an obfuscated library internal that a merged class names: only the members it
+// touches; the app never runs it.
+package com.google.mlkit.nl.translate.internal;
+
+public class zzab { public Object zze; public zzy zzd; public void zzg() {} }
