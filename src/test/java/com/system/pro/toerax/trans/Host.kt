@@ -50,6 +50,12 @@ object Host {
         return start(type, intent)
     }
 
+    /** Once the activity has finished itself, the host stops and destroys it. */
+    fun <T : Activity> closeWhenFinished(controller: ActivityController<T>) {
+        waitUntil { controller.get().isFinishing }
+        controller.pause().stop().destroy()
+    }
+
     /** The texts that views show on screen, in layout order. */
     fun visibleTexts(view: View): List<String> = when {
         !view.isShown -> emptyList()
