@@ -9,36 +9,42 @@ import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
  * The host's part in tests: runs the main thread while the app's background work goes on, and
- * starts the activities the app asks for, as Android would.
+ * starts the activities the app asks for, as Android would. The main thread's clock moves with
+ * the real one, so timeouts on it and delays on other threads keep their order.
  */
 object Host {
     fun waitUntil(timeoutMs: Long = 60_000, condition: () -> Boolean) {
-        val looper = shadowOf(Looper.getMainLooper())
         val end = System.currentTimeMillis() + timeoutMs
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out waiting" }
-            looper.idleFor(Duration.ofMillis(50))
-            Thread.sleep(2)
+            step()
         }
+    }
+
+    private fun step() {
+        Thread.sleep(10)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
     }
 
     fun idle(ms: Long) {
         val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(2)
-        }
+        while (System.currentTimeMillis() < end) step()
     }
 
     /** The next activity the app started, or null. */
     fun nextStarted(from: Activity): Intent? = shadowOf(from).nextStartedActivity
 
-    fun <T : Activity> start(type: Class<T>, intent: Intent? = null): ActivityController<T> =
-        Robolectric.buildActivity(type, intent).setup()
+    fun <T : Activity> start(type: Class<T>, intent: Intent? = null): ActivityController<T> {
+        // Animation frames come one per 16 ms of the clock, as on a device.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        return Robolectric.buildActivity(type, intent).setup()
+    }
 
     /** Starts what the app asked for until an activity of the wanted type comes up. */
     fun <T : Activity> follow(from: Activity, type: Class<T>, timeoutMs: Long = 60_000): ActivityController<T> {
@@ -47,7 +53,14 @@ object Host {
             intent = generateSequence { nextStarted(from) }.firstOrNull { it.component?.className == type.name }
             intent != null
         }
-        return start(type, intent)
+        val forResult = shadowOf(from).peekNextStartedActivityForResult()?.takeIf { it.intent.component == intent!!.component }
+        return start(type, intent).also {
+            // Started for a result: the new screen knows who asked, as on a device.
+            if (forResult != null) {
+                shadowOf(from).nextStartedActivityForResult
+                shadowOf(it.get()).setCallingActivity(from.componentName)
+            }
+        }
     }
 
     /** Once the activity has finished itself, the host stops and destroys it. */

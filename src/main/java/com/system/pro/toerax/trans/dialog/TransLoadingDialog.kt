@@ -85,4 +85,10 @@ class TransLoadingDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         loadingAnim.start()
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The count stops with its view, however the dialog was closed.
+        loadingAnim.pause()
+    }
 }

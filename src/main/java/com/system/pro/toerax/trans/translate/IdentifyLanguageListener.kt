@@ -5,14 +5,12 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 
 /**
- * Resumes with an empty string when the code is undetermined or LanguageProvider doesn't know it.
+ * Resumes with an empty string when the code is undetermined or no language of the list has it.
  */
 class IdentifyLanguageListener(private val ca: CancellableContinuation<String>) :
     OnSuccessListener<String> {
     // "und" is the code for an undetermined language
     override fun onSuccess(language: String?) = ca.resume((language!!.takeIf { it != "und" }?.takeIf {
-        LanguageProvider.getByNameFromUnion(
-            it
-        ) != null
+        LanguageProvider.langUnionList.any { lang -> lang.mCode == it }
     } ?: ""))
 }
