@@ -10,6 +10,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.camera.core.Preview
+import java.io.File
 
 class PreviewView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     private var preview: Preview? = null
@@ -19,7 +20,7 @@ class PreviewView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     val bitmap: Bitmap?
         get() {
             if (preview?.isBound != true) return null
-            return System.getProperty("camera.frame")?.let { BitmapFactory.decodeFile(it) }
+            return System.getProperty("camera.frame")?.let { path -> File(path).inputStream().use { BitmapFactory.decodeStream(it) } }
                 ?: Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
         }
 }

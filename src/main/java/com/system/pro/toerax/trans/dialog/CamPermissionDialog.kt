@@ -74,15 +74,9 @@ class CamPermissionDialog(val onAllow: () -> Unit) : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Allow button
-        bind.description.setOnClickListener {
-            // The dialog closes before onAllow runs, and onAllow is never called on refuse.
-            dismiss()
-            onAllow()
-        }
+        // Allow button: the dialog closes before onAllow runs, and onAllow is never called on refuse.
+        bind.description.setOnClickListener(VpnDialogLambda1(this))
         // Refuse button
-        bind.openNow.setOnClickListener {
-            dismiss()
-        }
+        bind.openNow.setOnClickListener(VpnDialogLambda0(this))
     }
 }
