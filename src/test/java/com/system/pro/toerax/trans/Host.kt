@@ -1,15 +1,22 @@
 package com.system.pro.toerax.trans
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.ResolveInfo
+import android.content.pm.ServiceInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import stubs.StoreReferrerService
 import java.time.Duration
 
 /**
@@ -67,6 +74,27 @@ object Host {
     fun <T : Activity> closeWhenFinished(controller: ActivityController<T>) {
         waitUntil { controller.get().isFinishing }
         controller.pause().stop().destroy()
+    }
+
+    /**
+     * The store is installed and its install-referrer service answers this referrer, as the
+     * device's store does.
+     */
+    fun storeAnswers(referrer: String) {
+        val app = RuntimeEnvironment.getApplication()
+        val store = "com.android.vending"
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = store
+            @Suppress("DEPRECATION")
+            versionCode = 90_000_000
+            applicationInfo = ApplicationInfo().apply { packageName = store }
+        })
+        val component = ComponentName(store, "com.google.android.finsky.externalreferrer.GetInstallReferrerService")
+        val intent = Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE").setComponent(component)
+        shadowOf(app.packageManager).addResolveInfoForIntent(intent, ResolveInfo().apply {
+            serviceInfo = ServiceInfo().apply { packageName = store; name = component.className }
+        })
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, component, StoreReferrerService(referrer))
     }
 
     /** The texts that views show on screen, in layout order. */

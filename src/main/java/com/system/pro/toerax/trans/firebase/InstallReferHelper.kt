@@ -17,7 +17,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 class InstallReferHelper {
 
     var installJob: Job? = null
-    val referrerClient: InstallReferrerClient = InstallReferrerClient.newBuilder(App.app).build()
+    var referrerClient: InstallReferrerClient = InstallReferrerClient.newBuilder(App.app).build()
     companion object {
         @JvmStatic
         val instance = InstallReferHelper()
@@ -61,6 +61,8 @@ class InstallReferHelper {
         // Suspends until the listener resumes. The empty string it uses for failures maps to null
         // below.
         val referrer = suspendCancellableCoroutine<String?> {
+            // An ended client can't connect again, so each try starts with a new one.
+            referrerClient = InstallReferrerClient.newBuilder(App.app).build()
             referrerClient.startConnection(InstallReferrerListener(this, it))
         }
         endConnection()

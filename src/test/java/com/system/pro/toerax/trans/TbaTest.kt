@@ -1,0 +1,84 @@
+package com.system.pro.toerax.trans
+
+import com.sun.net.httpserver.HttpServer
+import com.system.pro.toerax.trans.database.TBAEvent
+import com.system.pro.toerax.trans.firebase.analytics
+import com.system.pro.toerax.trans.firebase.logEvent
+import com.system.pro.toerax.trans.life.App
+import com.system.pro.toerax.trans.tba.TBAHelper
+import com.system.pro.toerax.trans.tba.fetchIpAddress
+import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.EventServer
+import java.net.InetSocketAddress
+import java.util.concurrent.Executors
+
+/** J15: events reach the event server with the common fields; failed ones are kept and resent. */
+@RunWith(RobolectricTestRunner::class)
+class TbaTest {
+    private val db = Executors.newSingleThreadExecutor()
+    private fun stored(): List<TBAEvent> = db.submit<List<TBAEvent>> { TBAHelper.database.dao.findAll() }.get()
+
+    @Test
+    fun anEventIsSentOrKeptAndResent() {
+        EventServer(18765).use { server ->
+            logEvent("tba_check")
+            Host.waitUntil { server.received.any { it.contains("\"egan\":\"tba_check\"") } }
+            val event = JSONObject(server.received.first { it.contains("\"egan\":\"tba_check\"") })
+            val common = event.getJSONObject("corpsman")
+            listOf("uganda", "haifa", "paste", "abash", "kindred", "taxied", "riviera", "reef", "jowl", "mix", "postwar", "rid", "kiss", "pink", "playboy", "soot")
+                .forEach { assertTrue(it, common.has(it)) }
+            assertEquals(App.app.packageName, common.getString("mullein"))
+            assertEquals("meaty", common.getString("boatmen"))
+            assertEquals("3.0.0", common.getString("amy"))
+            assertEquals("127.0.0.1", common.getString("house"))
+            assertTrue(analytics.events.any { it.first == "tba_check" })
+        }
+
+        // The server is down: after two tries the event is kept.
+        logEvent("kept_check")
+        Host.waitUntil(40_000) { stored().any { it.json.contains("kept_check") } }
+
+        EventServer(18765).use { server ->
+            TBAHelper.reTrySendAd()
+            Host.waitUntil { stored().isEmpty() }
+            assertTrue(server.received.filter { it.startsWith("[") }.any { it.contains("kept_check") })
+        }
+    }
+
+    @Test
+    fun storedEventsGoOutInBatchesOf22() {
+        EventServer(18765).use { server ->
+            Host.waitUntil { stored().isEmpty() }
+            db.submit { repeat(50) { TBAHelper.database.dao.add(TBAEvent("batch", JSONObject().put("n", it).toString())) } }.get()
+            val kept = stored().size
+            TBAHelper.reTrySendAd()
+            Host.waitUntil { stored().isEmpty() }
+            val batches = server.received.filter { it.startsWith("[") }.map { JSONArray(it).length() }
+            assertEquals((1..kept).chunked(22).map { it.size }, batches)
+        }
+    }
+
+    @Test
+    fun onlyAnIpv4AnswerCountsAsTheAddress() {
+        for ((answer, expected) in listOf("300.1.2.3" to "", "not an address" to "", "8.8.4.4" to "8.8.4.4")) {
+            val lookup = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+            lookup.createContext("/") { exchange ->
+                val body = answer.toByteArray()
+                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+            }
+            lookup.start()
+            System.setProperty("tba.ip.url", "http://127.0.0.1:${lookup.address.port}/ip")
+            runBlocking { fetchIpAddress() }
+            lookup.stop(0)
+            assertEquals(answer, expected, TBAHelper.house)
+        }
+    }
+}
