@@ -51,8 +51,7 @@ class TranslateRulesTest {
 
         models("en")
         assertEquals(1006 to "English", prepare("English", "Spanish", "hello"))
-        // The missing model is fetched meanwhile, so ML Kit takes the next one.
-        MLKitManager.fetchLocalModels()
+        // The missing model is fetched meanwhile and the local list refreshed, so ML Kit takes the next one.
         Host.idle(100)
         assertEquals(1007 to "English", prepare("English", "Spanish", "hello"))
 
