@@ -22,7 +22,7 @@ import java.time.Duration
 /**
  * The host's part in tests: runs the main thread while the app's background work goes on, and
  * starts the activities the app asks for, as Android would. The main thread's clock moves with
- * the real one, so timeouts on it and delays on other threads keep their order.
+ * the real one and never ahead of it, so timeouts on it and delays on other threads keep their order.
  */
 object Host {
     fun waitUntil(timeoutMs: Long = 60_000, condition: () -> Boolean) {
@@ -38,10 +38,8 @@ object Host {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
     }
 
-    fun idle(ms: Long) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) step()
-    }
+    /** Moves the main thread's clock by [ms]; a slow machine takes longer, never less. */
+    fun idle(ms: Long) = repeat((ms / 10).toInt()) { step() }
 
     /** The next activity the app started, or null. */
     fun nextStarted(from: Activity): Intent? = shadowOf(from).nextStartedActivity
