@@ -11,6 +11,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.system.pro.toerax.trans.activity.LanguageActivity
+import com.system.pro.toerax.trans.translate.LanguageProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -72,6 +74,24 @@ object Host {
     fun <T : Activity> closeWhenFinished(controller: ActivityController<T>) {
         waitUntil { controller.get().isFinishing }
         controller.pause().stop().destroy()
+    }
+
+    /**
+     * The target-language picker that [from] opened: [name] is tapped and the picker is left through its
+     * back arrow; its result goes back to [from], as on a device.
+     */
+    fun pickLanguage(from: Activity, name: String) {
+        val picker = follow(from, LanguageActivity::class.java)
+        idle(300)
+        val list = picker.get().bind.laRecyclerView
+        val position = LanguageProvider.langUnionList.indexOfFirst { it.name == name }
+        list.scrollToPosition(position)
+        idle(100)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        picker.get().bind.laBack.performClick()
+        closeWhenFinished(picker)
+        shadowOf(from).receiveResult(picker.get().intent, shadowOf(picker.get()).resultCode, shadowOf(picker.get()).resultIntent)
+        idle(100)
     }
 
     /**

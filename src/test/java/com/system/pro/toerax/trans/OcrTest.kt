@@ -2,6 +2,7 @@ package com.system.pro.toerax.trans
 
 import android.Manifest
 import android.content.ClipboardManager
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -11,7 +12,6 @@ import android.view.View
 import com.google.mlkit.common.model.DownloadConditions
 import com.google.mlkit.common.model.RemoteModelManager
 import com.google.mlkit.nl.translate.TranslateRemoteModel
-import com.system.pro.toerax.trans.activity.LanguageActivity
 import com.system.pro.toerax.trans.activity.OcrActivity
 import com.system.pro.toerax.trans.activity.TransFailActivity
 import com.system.pro.toerax.trans.config.Data
@@ -60,9 +60,11 @@ class OcrTest {
         val clipboard = ocr.getSystemService(ClipboardManager::class.java)
         assertEquals(ocr.bind.ocText.text.toString(), clipboard.primaryClip!!.getItemAt(0).text.toString())
 
+        // J9 from the camera screen: the target picker (203), left through its arrow.
         ocr.bind.ocTar.performClick()
-        val picker = generateSequence { Host.nextStarted(ocr) }.first { it.component?.className == LanguageActivity::class.java.name }
-        assertEquals(203, picker.getIntExtra("mode", 0))
+        Host.pickLanguage(ocr, "French")
+        assertEquals("French", ocr.bind.ocTar.text.toString())
+        assertEquals("French", ocr.getSharedPreferences("Green", Context.MODE_PRIVATE).getString("oTo", null))
 
         ocr.bind.ocRetry.performClick()
         assertEquals(View.VISIBLE, ocr.bind.grCapture.visibility)

@@ -1,14 +1,11 @@
 package com.system.pro.toerax.trans
 
-import android.app.Activity
-import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.content.Context
 import com.google.mlkit.common.model.DownloadConditions
 import com.google.mlkit.common.model.RemoteModelManager
 import com.google.mlkit.nl.translate.TranslateRemoteModel
-import com.system.pro.toerax.trans.activity.LanguageActivity
 import com.system.pro.toerax.trans.activity.TextActivity
 import com.system.pro.toerax.trans.activity.TransFailActivity
 import com.system.pro.toerax.trans.activity.TransResultActivity
@@ -48,20 +45,9 @@ class TextTranslationTest {
 
     @Test
     fun pickedTargetAndTypedTextGiveTheResultScreen() {
-        // J9: the picker in mode 201 stores the choice; the text screen shows it.
+        // J9: the picker in mode 201, left through its arrow, stores the choice; the text screen shows it.
         text.bind.teTar.performClick()
-        val picker = Host.follow(text, LanguageActivity::class.java)
-        Host.idle(300)
-        val list = picker.get().bind.laRecyclerView
-        val spanish = LanguageProvider.langUnionList.indexOfFirst { it.name == "Spanish" }
-        list.scrollToPosition(spanish)
-        Host.idle(100)
-        list.findViewHolderForAdapterPosition(spanish)!!.itemView.performClick()
-        picker.get().onBackPressed()
-        Host.closeWhenFinished(picker)
-        assertEquals(Activity.RESULT_OK, shadowOf(picker.get()).resultCode)
-        shadowOf(text).receiveResult(Intent(text, LanguageActivity::class.java), Activity.RESULT_OK, shadowOf(picker.get()).resultIntent)
-        Host.idle(100)
+        Host.pickLanguage(text, "Spanish")
         assertEquals("Spanish", text.bind.teTar.text.toString())
         assertEquals("Spanish", text.getSharedPreferences("Green", Context.MODE_PRIVATE).getString("tTo", null))
 

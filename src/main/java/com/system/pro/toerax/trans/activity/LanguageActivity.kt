@@ -41,9 +41,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
     }
 
     override fun initListener() {
-        bind.laBack.setOnClickListener {
-            onBackPressedDispatcher.onBackPressed()
-        }
+        bind.laBack.setOnClickListener(OnClickRouter1(this))
 
         // Requires initView to have assigned langAdapter first, otherwise the lateinit access
         // throws.
