@@ -121,15 +121,15 @@ object Data : CoroutineScope {
                 jsonObject.optString("boards"),
                 object : TypeToken<MutableList<CoBoard>>() {}.type
             )
-            // The list is stored before it is sorted. The sort works in place on this same list,
-            // so ConfManager ends up with the sorted order.
-            ConfManager.coBoardList = boards
+            // Each board's ids are sorted before the list is stored, so a reader on another
+            // thread never takes it in its unsorted order.
             boards?.forEach {
                 // Lists with zero or one id are left as they are.
                 if (it.ids.size > 1) {
                     it.ids.sortWith(CoIdPriorityComparator<CoId>())
                 }
             }
+            ConfManager.coBoardList = boards
         } catch (e: Throwable) {
             // A malformed config is ignored
         }
