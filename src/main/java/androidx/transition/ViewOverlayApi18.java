@@ -74,7 +74,7 @@ public class ViewOverlayApi18 implements RemoteCall, zzky {
             }
             return;
         }
-        ((zzks) this.mViewOverlay).zzaz().zzp(new zzbap(this, appId, params));
+        ((zzks) this.mViewOverlay).zzaz().zzp(new zzbap(this, appId, eventName, params));
     }
 
     public ViewOverlayApi18(zzp appSetClient) {

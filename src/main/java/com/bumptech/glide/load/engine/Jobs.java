@@ -45,14 +45,16 @@ public class Jobs implements CustomEventBannerListener, zzhd {
     }
 
     /**
-     * The tag argument is ignored; the tag fixed at construction decides whether to log.
+     * The tag fixed at construction decides whether to log; the message goes out under the given
+     * tag, after the prefix when there is one.
      */
     public void d(String tag, String message) {
         if (canLog(3)) {
             String prefix = (String) this.onlyCacheJobs;
             if (prefix != null) {
-                prefix.concat(message);
+                message = prefix.concat(message);
             }
+            Log.d(tag, message);
         }
     }
 
@@ -60,8 +62,9 @@ public class Jobs implements CustomEventBannerListener, zzhd {
         if (canLog(6)) {
             String prefix = (String) this.onlyCacheJobs;
             if (prefix != null) {
-                prefix.concat(message);
+                message = prefix.concat(message);
             }
+            Log.e(tag, message);
         }
     }
 
@@ -116,8 +119,9 @@ public class Jobs implements CustomEventBannerListener, zzhd {
         if (canLog(5)) {
             String prefix = (String) this.onlyCacheJobs;
             if (prefix != null) {
-                prefix.concat(message);
+                message = prefix.concat(message);
             }
+            Log.w(tag, message);
         }
     }
 

@@ -2,6 +2,7 @@ package com.system.pro.toerax.trans
 
 import android.view.View
 import android.widget.FrameLayout
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.system.pro.toerax.trans.activity.TabActivity
@@ -99,6 +100,19 @@ class AdRulesTest {
         ad.triggerPaidEvent(AdValue(1, "USD", 6_000))
         assertEquals(0L, TKV.saveAdsRevenue)
         assertTrue(analytics.events.any { it.first == "Total_Ads_Revenue_001" })
+    }
+
+    @Test
+    fun anAdThatFailsToShowStillHandsOnToTheNextStep() {
+        AdConfig.serve()
+        val screen = Host.start(TabActivity::class.java).get()
+        load(Board.AdvI)
+        val ad = (Board.AdvI.cachePool.cache as AdmobI).ad!!
+        var closed = 0
+        AdDisplay(screen).showI(Board.AdvI) { closed++ }
+        // The ad service reports that the cached ad had expired instead of showing it.
+        ad.fullScreenContentCallback!!.onAdFailedToShowFullScreenContent(AdError(4, "The ad has expired.", "com.google.android.gms.ads"))
+        assertEquals(1, closed)
     }
 
     @Test

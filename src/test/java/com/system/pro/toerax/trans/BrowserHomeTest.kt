@@ -1,5 +1,6 @@
 package com.system.pro.toerax.trans
 
+import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -16,12 +17,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class BrowserHomeTest {
+    private lateinit var screen: ActivityController<MainActivity>
     private lateinit var main: MainActivity
     private lateinit var home: WindowFragment
 
@@ -30,7 +34,8 @@ class BrowserHomeTest {
         BrowserManager.windows.clear()
         BrowserManager.windows.add(WindowItem(WindowFragment()))
         BrowserManager.currentWindow = BrowserManager.windows[0]
-        main = Host.start(MainActivity::class.java).get()
+        screen = Host.start(MainActivity::class.java)
+        main = screen.get()
         Host.idle(300)
         home = BrowserManager.windows[0].window as WindowFragment
     }
@@ -66,6 +71,15 @@ class BrowserHomeTest {
         ShadowToast.reset()
         type("  ")
         assertEquals(main.getString(com.tranlatepro.coll.app.R.string.input_empty), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theHomeComesBackWhenTheSystemRecreatesTheScreen() {
+        val state = Bundle()
+        screen.pause().saveInstanceState(state).stop().destroy()
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup(state).get()
+        Host.idle(300)
+        assertTrue(again.supportFragmentManager.fragments.any { it is WindowFragment && it.isResumed })
     }
 
     @Test

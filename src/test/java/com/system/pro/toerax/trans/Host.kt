@@ -113,6 +113,8 @@ object Host {
             serviceInfo = ServiceInfo().apply { packageName = store; name = component.className }
         })
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, component, StoreReferrerService(referrer))
+        // As on a device, unbinding does not report the service as disconnected.
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
     }
 
     /** The texts that views show on screen, in layout order. */

@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import com.google.mlkit.common.model.DownloadConditions
@@ -23,6 +24,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -82,6 +84,20 @@ class OcrTest {
         val settings = generateSequence { Host.nextStarted(ocr) }.first { it.action == Settings.ACTION_APPLICATION_DETAILS_SETTINGS }
         assertEquals("package:" + ocr.packageName, settings.dataString)
         assertTrue(!dialog.isAdded)
+    }
+
+    @Test
+    fun theSettingsOfferOutlivesTheScreenBeingRecreated() {
+        shadowOf(App.app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
+        val first = Host.start(OcrActivity::class.java)
+        Host.idle(200)
+        val state = Bundle()
+        first.pause().saveInstanceState(state).stop().destroy()
+        val ocr = Robolectric.buildActivity(OcrActivity::class.java).setup(state).get()
+        Host.idle(200)
+        ocr.supportFragmentManager.fragments.filterIsInstance<CamPermissionDialog>().single().bind.description.performClick()
+        Host.idle(200)
+        assertTrue(generateSequence { Host.nextStarted(ocr) }.any { it.action == Settings.ACTION_APPLICATION_DETAILS_SETTINGS })
     }
 
     @Test

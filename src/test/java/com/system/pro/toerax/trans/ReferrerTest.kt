@@ -2,6 +2,7 @@ package com.system.pro.toerax.trans
 
 import com.system.pro.toerax.trans.config.TKV
 import com.system.pro.toerax.trans.firebase.InstallReferHelper
+import com.system.pro.toerax.trans.firebase.analytics
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,6 +36,18 @@ class AdReferrerTest {
             }
             assertTrue(TKV.hasInstallEventPost)
         }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class LateReferrerTest {
+    @Test
+    fun anEmptyFirstAnswerIsAskedForAgain() {
+        Host.storeAnswers("")
+        Host.waitUntil { analytics.events.any { it.first == "get_a" } }
+        Host.storeAnswers("utm_source=google&utm_medium=cpc&gclid=abc123")
+        Host.waitUntil { TKV.isCheckMode != -1 }
+        assertEquals(1, TKV.isCheckMode)
     }
 }
 

@@ -1,11 +1,15 @@
 package com.system.pro.toerax.trans
 
 import android.content.Intent
+import android.view.View
 import com.system.pro.toerax.trans.activity.MainActivity
 import com.system.pro.toerax.trans.activity.TabActivity
 import com.system.pro.toerax.trans.browser.BrowserManager
+import com.system.pro.toerax.trans.browser.data.WindowItem
 import com.system.pro.toerax.trans.browser.ui.WindowFragment
+import com.tranlatepro.coll.app.R
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,6 +18,13 @@ import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class TabsTest {
+    @Before
+    fun oneWindow() {
+        BrowserManager.windows.clear()
+        BrowserManager.windows.add(WindowItem(WindowFragment()))
+        BrowserManager.currentWindow = BrowserManager.windows[0]
+    }
+
     private fun openTabs(main: MainActivity): ActivityController<TabActivity> {
         (BrowserManager.currentWindow.window as WindowFragment).bind.tab.performClick()
         return Host.follow(main, TabActivity::class.java)
@@ -57,5 +68,27 @@ class TabsTest {
         tabs.get().finish()
         close(tabs, main)
         assertEquals(1, main.bind.vPager.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aTappedTabStaysTheTargetWhenAnotherIsDeleted() {
+        val main = Host.start(MainActivity::class.java).get()
+        Host.idle(300)
+        repeat(2) {
+            val tabs = openTabs(main)
+            tabs.get().bind.newWindow.performClick()
+            close(tabs, main)
+        }
+        assertEquals(2, main.bind.vPager.currentItem)
+
+        // Newest first: the first window is tapped, then the current one, at the top, is deleted.
+        val tabs = openTabs(main)
+        Host.idle(200)
+        tabs.get().bind.rlv.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        Host.idle(100)
+        tabs.get().bind.rlv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.delete).performClick()
+        tabs.get().finish()
+        close(tabs, main)
+        assertEquals(0, main.bind.vPager.currentItem)
     }
 }

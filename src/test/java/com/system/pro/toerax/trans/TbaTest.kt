@@ -8,6 +8,7 @@ import com.system.pro.toerax.trans.life.App
 import com.system.pro.toerax.trans.tba.TBAHelper
 import com.system.pro.toerax.trans.tba.fetchIpAddress
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -16,8 +17,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.EventServer
+import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.ServerSocket
 import java.util.concurrent.Executors
+import kotlin.concurrent.thread
 
 /** J15: events reach the event server with the common fields; failed ones are kept and resent. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,6 +83,27 @@ class TbaTest {
             runBlocking { fetchIpAddress() }
             lookup.stop(0)
             assertEquals(answer, expected, TBAHelper.house)
+        }
+    }
+
+    @Test
+    fun aLookupAnswerCutShortEndsWithNoAddress() {
+        ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { lookup ->
+            thread {
+                lookup.accept().use { client ->
+                    client.getInputStream().bufferedReader().let { request -> while (request.readLine().isNotEmpty()) Unit }
+                    client.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 20\r\n\r\n8.8.".toByteArray())
+                }
+            }
+            val lookupUrl = System.getProperty("tba.ip.url")
+            System.setProperty("tba.ip.url", "http://127.0.0.1:${lookup.localPort}/ip")
+            TBAHelper.house = "8.8.4.4"
+            try {
+                runBlocking { withTimeout(10_000) { fetchIpAddress() } }
+                assertEquals("", TBAHelper.house)
+            } finally {
+                System.setProperty("tba.ip.url", lookupUrl)
+            }
         }
     }
 }

@@ -1,9 +1,11 @@
 package com.system.pro.toerax.trans
 
+import android.webkit.WebView
 import com.google.mlkit.common.model.DownloadConditions
 import com.google.mlkit.common.model.RemoteModelManager
 import com.google.mlkit.nl.translate.TranslateRemoteModel
 import com.system.pro.toerax.trans.config.Data
+import com.system.pro.toerax.trans.translate.BingWeb
 import com.system.pro.toerax.trans.translate.LanguageProvider
 import com.system.pro.toerax.trans.translate.MLKitManager
 import com.system.pro.toerax.trans.translate.Translate
@@ -15,6 +17,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Translate.prepare's choice between ML Kit, Bing and no translation, and the language list. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,5 +74,20 @@ class TranslateRulesTest {
         with(lang("Chinese")) { assertEquals(Triple("zh", "zh-Hans", "Hans/Hant"), Triple(mCode, bCode, recognitionLabel)) }
         with(lang("Klingon")) { assertEquals("" to "tlh-Latn", mCode to bCode) }
         with(lang("Belarusianl")) { assertEquals(Triple("be", "", "latin"), Triple(mCode, bCode, recognitionLabel)) }
+    }
+
+    @Test
+    fun theBingPageOutputIsReadAsTheJsonStringItComesAs() {
+        val bing = BingWeb()
+        val result = MainScope().async(Dispatchers.Main) { bing.translate("en", "fr", "one\ntwo") }
+        Host.idle(100)
+        val page = BingWeb::class.java.getDeclaredField("webView").apply { isAccessible = true }.get(bing) as WebView
+        // The page's part: it finishes loading, then its output field holds the translation, which
+        // the WebView hands back as a JSON string.
+        shadowOf(page).webViewClient.onPageFinished(page, shadowOf(page).lastLoadedUrl)
+        Host.idle(600)
+        shadowOf(page).lastEvaluatedJavascriptCallback.onReceiveValue("\"un\\ndeux \\\"été\\\" \\u00e0\"")
+        Host.waitUntil { result.isCompleted }
+        assertEquals("un\ndeux \"été\" à", result.getCompleted())
     }
 }

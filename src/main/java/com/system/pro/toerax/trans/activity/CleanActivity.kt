@@ -60,6 +60,12 @@ class CleanActivity : BaseActivity<ActivityCleanBinding>(){
         }
     }
 
+    // A clean still running when the screen is left stops, and the next resume runs it again.
+    override fun onPause() {
+        super.onPause()
+        cleanJob?.cancel()
+    }
+
     override fun onResume() {
         super.onResume()
 

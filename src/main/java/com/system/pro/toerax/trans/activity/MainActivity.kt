@@ -83,6 +83,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // The companion flag outlives this instance; clearing it lets a new MainActivity show the
         // dialog again.
         isShowedVpnDialog = false
+        // A referrer result that comes later no longer reaches this destroyed screen.
+        InstallReferHelper.instance.callBack = null
     }
 
     override fun onResume() {

@@ -308,6 +308,7 @@ class VPNActivity : BaseActivity<ActivityVpnactivityBinding>() {
                                 val inStr = exec.inputStream.bufferedReader().use {
                                     it.readText()
                                 }
+                                exec.destroy()
                                 VpnManager.getAvgTime(inStr)
                             }.getOrDefault(0.0)
 

@@ -56,7 +56,7 @@ class AdDisplay(val master: AppCompatActivity) {
 
     /**
      * When nothing is shown, adClose runs immediately; once shown, it runs from
-     * onAdDismissedFullScreenContent.
+     * onAdDismissedFullScreenContent, or from onAdFailedToShowFullScreenContent when the show fails.
      */
     fun showI(board: Board, adClose: (() -> Unit)? = null) {
         if (!isEnable() || !board.isCanRefresh) {
@@ -89,6 +89,7 @@ class AdDisplay(val master: AppCompatActivity) {
 
                 override fun onAdFailedToShowFullScreenContent(error: AdError) {
                     board.log("onAdFailedToShowFullScreenContent --- error code: ${error.code}")
+                    adClose?.invoke()
                 }
 
                 override fun onAdShowedFullScreenContent() {

@@ -47,6 +47,9 @@ internal object Loader {
         }
     }
 
+    // Synchronized, so that callers on several threads never both pass the check below before
+    // one of them has set cacheJob.
+    @Synchronized
     fun requestAd(
         board: Board,
     ) {

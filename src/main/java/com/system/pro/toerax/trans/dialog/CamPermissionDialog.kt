@@ -14,8 +14,15 @@ import com.system.pro.toerax.trans.databinding.DialogVpnBinding
 import com.system.pro.toerax.trans.utils.getPx
 import com.tranlatepro.coll.app.R
 
-class CamPermissionDialog(val onAllow: () -> Unit) : DialogFragment() {
+// The default lets the system create the dialog again after a rotation or restore.
+class CamPermissionDialog(val onAllow: () -> Unit = {}) : DialogFragment() {
     lateinit var bind: DialogVpnBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again by the system, the dialog has lost its action; the screen asks anew on resume.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -16,6 +16,7 @@ import com.system.pro.toerax.trans.databinding.DialogCleanBinding
 import com.system.pro.toerax.trans.utils.getPx
 import com.system.pro.toerax.trans.utils.setCorner
 import com.tranlatepro.coll.app.R
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -23,6 +24,7 @@ import kotlinx.coroutines.launch
 class CleanDialog:DialogFragment() {
     lateinit var binding: DialogCleanBinding
     private var timeCount = 3
+    private var countJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,7 +61,9 @@ class CleanDialog:DialogFragment() {
     override fun onResume() {
         super.onResume()
 
-        lifecycleScope.launch {
+        // Only one countdown runs: the one of an earlier resume stops here.
+        countJob?.cancel()
+        countJob = lifecycleScope.launch {
             // timeCount is a field, so a later onResume continues from the remaining count instead
             // of restarting, and once it reaches 0 the loop is skipped and close shows at once.
             // Starting from 3, the text reads 3s, 2s, 1s, then close appears about 3 seconds in.

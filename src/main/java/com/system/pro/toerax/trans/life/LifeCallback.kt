@@ -8,6 +8,7 @@ import com.system.pro.toerax.trans.utils.getNewCoroutineContext
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -35,8 +36,12 @@ object LifeCallback : CoroutineScope {
 		App.app.registerActivityLifecycleCallbacks(LifeActivityCallbacks())
 	}
 
+	private var skipLoadingJob: Job? = null
+
 	fun setSkipLoading(value: Boolean) {
-		launch {
+		// A newer request cancels a clear that is still waiting, so the latest value stays.
+		skipLoadingJob?.cancel()
+		skipLoadingJob = launch {
 			// Clearing waits 200 ms, but setting applies at once; both run on the IO scope.
 			if (!value) delay(200L)
 			skipLoading = value

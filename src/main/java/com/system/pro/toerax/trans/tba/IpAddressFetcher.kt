@@ -16,7 +16,8 @@ suspend fun fetchIpAddress() {
         .url(System.getProperty("tba.ip.url", "https://ipinfo.io/ip"))
     val request = builder.build()
     val call: Call = OKHttpUtil.ipClient.newCall(request)
-    // Both callbacks resume, so the caller always gets a string, empty on network failure.
+    // Both callbacks resume, so the caller always gets a string, empty on network failure or when
+    // the body can't be read.
     var ip = suspendCancellableCoroutine<String> {
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
@@ -24,7 +25,7 @@ suspend fun fetchIpAddress() {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                it.resume(response.body?.string() ?: "")
+                it.resume(runCatching { response.body?.string() }.getOrNull() ?: "")
             }
         })
     }

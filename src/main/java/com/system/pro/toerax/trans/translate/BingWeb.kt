@@ -7,6 +7,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 
 import com.system.pro.toerax.trans.life.App
+import org.json.JSONTokener
 
 import kotlin.coroutines.resume
 
@@ -103,8 +104,8 @@ class BingWeb {
                                 return
                             }
 
-                            // Strip the surrounding quotes of the JavaScript string result
-                            value.substring(1, value.length - 1).apply {
+                            // Decode the JavaScript string result, its quotes and escapes
+                            JSONTokener(value).nextValue().toString().apply {
                                 // Output containing "..." is never accepted, so polling goes on.
                                 if (contains("...")) {
                                     return

@@ -17,9 +17,10 @@ class AdJsonRetryCallback(val callback: CancellableContinuation<Boolean>) : Call
         // Only status 200 counts as success, so other 2xx codes resume false. The body is read
         // only for the log line.
         if (response.code == 200) {
-            "retry upload success: ${response.body?.string()}".log("AdJsonSaver")
+            "retry upload success: ${runCatching { response.body?.string() }.getOrNull()}".log("AdJsonSaver")
             callback.resume(true)
         } else {
+            response.close()
             callback.resume(false)
         }
     }

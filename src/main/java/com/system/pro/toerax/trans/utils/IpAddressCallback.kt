@@ -8,7 +8,7 @@ import okhttp3.Callback
 import okhttp3.Response
 
 /**
- * A network failure and a null body both resume with an empty string.
+ * A network failure, a null body and a body that can't be read all resume with an empty string.
  */
 class IpAddressCallback(val callback: CancellableContinuation<String>) : Callback {
 
@@ -17,7 +17,7 @@ class IpAddressCallback(val callback: CancellableContinuation<String>) : Callbac
     }
 
     override fun onResponse(call: Call, response: Response) {
-        callback.resume(response.body?.string()?: "")
+        callback.resume(runCatching { response.body?.string() }.getOrNull() ?: "")
     }
 
 }

@@ -18,9 +18,10 @@ class SendJsonCallback(val callback: CancellableContinuation<Boolean>) : Callbac
         // Exactly 200 resumes true; 201, 204 and every other code resume false, as do network
         // errors.
         if (response.code == 200) {
-            "upload success: ${response.body?.string()}".log("AdJsonSaver")
+            "upload success: ${runCatching { response.body?.string() }.getOrNull()}".log("AdJsonSaver")
             callback.resume(true)
         } else {
+            response.close()
             callback.resume(false)
         }
     }

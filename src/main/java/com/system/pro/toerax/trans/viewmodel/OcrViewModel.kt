@@ -42,6 +42,7 @@ class OcrViewModel : ViewModel(), DefaultLifecycleObserver {
     val transResultData = MutableLiveData<String>()
 
     // Seconds elapsed in the running translation, reported with the translate events
+    @Volatile
     private var time = 1
 
     private suspend fun onRecognize(bitmap: Bitmap): Text? {
@@ -129,7 +130,9 @@ class OcrViewModel : ViewModel(), DefaultLifecycleObserver {
                 }
             }
             // Recognition, preparation and translation share one 15.5 s cap. On timeout the block
-            // yields null and execution still falls through to the result checks below.
+            // yields null and execution still falls through to the result checks below, which
+            // then find no translations of this run.
+            resultArray = SparseArray()
             withTimeoutOrNull(15500) {
                 // Child job: the timed block does not finish before 2.5 s
                 launch(Dispatchers.IO) {

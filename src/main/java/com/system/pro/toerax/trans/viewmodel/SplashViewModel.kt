@@ -83,7 +83,8 @@ class SplashViewModel : ViewModel(), DefaultLifecycleObserver {
     }
 
     fun completeLoading() {
-        if (time >= 12500) return
+        // A second stage that has already ended has posted the final progress.
+        if (time >= 12500 || anim?.isRunning != true) return
         anim?.pause()
         anim = getAnimator(500, 100)
         anim?.start()

@@ -36,6 +36,8 @@ class TextViewModel : ViewModel(), DefaultLifecycleObserver {
     private lateinit var translator: Translate
     private var transText: String = ""
     private var detectLang = LanguageProvider.smartLanguage
+    // Counted on an IO thread and read on the main thread.
+    @Volatile
     private var time = 1
 
 

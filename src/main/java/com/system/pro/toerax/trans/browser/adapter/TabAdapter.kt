@@ -63,15 +63,17 @@ class TabAdapter(private val context: Context) : RecyclerView.Adapter<TabAdapter
             }
         }
         holder.bind.delete.setOnClickListener {
+            // The highlighted tab, which is the current window until another tab is tapped.
+            val selected = BrowserManager.shotTabs.getOrElse(selectedIndex) { BrowserManager.currentWindow }
             // Removing from the reversed view also shrinks windows.
             val removeAt = BrowserManager.shotTabs.removeAt(position)
             BrowserManager.backNeedRefresh = true
-            // If the current window was deleted, the target becomes the newest window, which is
-            // the top tab. Otherwise the target follows the current window to its new index.
-            BrowserManager.targetWindowIndex = if (BrowserManager.currentWindow == removeAt) {
+            // If the highlighted window was deleted, the target becomes the newest window, which is
+            // the top tab. Otherwise the target follows the highlighted window to its new index.
+            BrowserManager.targetWindowIndex = if (selected == removeAt) {
                 BrowserManager.windows.size - 1
             } else {
-                BrowserManager.windows.indexOf(BrowserManager.currentWindow)
+                BrowserManager.windows.indexOf(selected)
             }
             // Keeps the same tab selected after removal. With selection at 2, deleting position 0
             // moves the selection to 1. Deleting the selected tab selects the top one.

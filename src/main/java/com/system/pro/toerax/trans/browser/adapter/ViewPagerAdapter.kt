@@ -21,4 +21,7 @@ class ViewPagerAdapter(manager: FragmentManager, lifecycle: Lifecycle) : Fragmen
         // shift. The multiplication wraps in Int before widening.
         return (29 * item.window.hashCode()).toLong()
     }
+
+    // With ids that are not positions, an id is still in the data set while a window has it.
+    override fun containsItem(itemId: Long): Boolean = (0 until itemCount).any { getItemId(it) == itemId }
 }

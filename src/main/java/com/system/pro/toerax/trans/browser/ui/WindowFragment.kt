@@ -223,10 +223,10 @@ class WindowFragment : Fragment() {
                 toast(requireActivity(), getString(R.string.input_empty))
             } else {
                 val url = if (Patterns.WEB_URL.matcher(content).matches()) {
-                    if (content.contains("https://")) {
+                    if (content.startsWith("https://", true)) {
                         content
-                    } else if (content.contains("http://")) {
-                        content.replace("http://", "https://")
+                    } else if (content.startsWith("http://", true)) {
+                        content.replaceFirst("http://", "https://", true)
                     } else {
                         "https://$content"
                     }
@@ -269,12 +269,13 @@ class WindowFragment : Fragment() {
                                 shareUrl()
                             }
                             3 -> {
-                                // With no page shown, null is put on the clipboard.
+                                // With no page shown, nothing is copied and no message shows.
                                 val content = if (this@WindowFragment.bind.web.isVisible) {
                                     this@WindowFragment.bind.web.url
                                 } else {
                                     null
                                 }
+                                if (content == null) return
                                 //拷贝内容
                                 (App.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
                                     .setPrimaryClip(ClipData.newPlainText("Label", content))
@@ -323,6 +324,8 @@ class WindowFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The page goes with its view.
+        bind.web.destroy()
     }
 
     override fun onPause() {
