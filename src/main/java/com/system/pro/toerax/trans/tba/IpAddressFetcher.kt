@@ -1,33 +1,22 @@
 package com.system.pro.toerax.trans.tba
 
+import com.system.pro.toerax.trans.utils.IpAddressCallback
 import com.system.pro.toerax.trans.utils.OKHttpUtil
-import java.io.IOException
 import java.util.regex.Matcher
 import java.util.regex.Pattern
-import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.Call
-import okhttp3.Callback
 import okhttp3.Request
-import okhttp3.Response
 
 suspend fun fetchIpAddress() {
     val builder = Request.Builder()
         .url(System.getProperty("tba.ip.url", "https://ipinfo.io/ip"))
     val request = builder.build()
     val call: Call = OKHttpUtil.ipClient.newCall(request)
-    // Both callbacks resume, so the caller always gets a string, empty on network failure or when
-    // the body can't be read.
+    // IpAddressCallback resumes on failure and on a response alike, so the caller always gets a
+    // string, empty on network failure or when the body can't be read.
     var ip = suspendCancellableCoroutine<String> {
-        call.enqueue(object : Callback {
-            override fun onFailure(call: Call, e: IOException) {
-                it.resume("")
-            }
-
-            override fun onResponse(call: Call, response: Response) {
-                it.resume(runCatching { response.body?.string() }.getOrNull() ?: "")
-            }
-        })
+        call.enqueue(IpAddressCallback(it))
     }
 
     // A body that fails the format check becomes an empty string.
