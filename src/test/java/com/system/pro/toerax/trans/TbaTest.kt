@@ -7,6 +7,8 @@ import com.system.pro.toerax.trans.firebase.logEvent
 import com.system.pro.toerax.trans.life.App
 import com.system.pro.toerax.trans.tba.TBAHelper
 import com.system.pro.toerax.trans.tba.fetchIpAddress
+import com.system.pro.toerax.trans.tba.scope
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.json.JSONArray
@@ -59,13 +61,19 @@ class TbaTest {
     @Test
     fun storedEventsGoOutInBatchesOf22() {
         EventServer(18765).use { server ->
-            Host.waitUntil { stored().isEmpty() }
+            // The app's own startup events settle first (sent, or kept and then resent), so only
+            // the pass below reaches the server afterwards. What is left then is each test's
+            // start, waiting on its retry loop.
+            val settled = { scope.coroutineContext.job.children.all { it.children.any() } }
+            Host.waitUntil(condition = settled)
+            TBAHelper.reTrySendAd()
+            Host.waitUntil { stored().isEmpty() && settled() }
+            val before = server.received.size
             db.submit { repeat(50) { TBAHelper.database.dao.add(TBAEvent("batch", JSONObject().put("n", it).toString())) } }.get()
-            val kept = stored().size
             TBAHelper.reTrySendAd()
             Host.waitUntil { stored().isEmpty() }
-            val batches = server.received.filter { it.startsWith("[") }.map { JSONArray(it).length() }
-            assertEquals((1..kept).chunked(22).map { it.size }, batches)
+            val batches = server.received.drop(before).filter { it.startsWith("[") }.map { JSONArray(it).length() }
+            assertEquals(listOf(22, 22, 6), batches)
         }
     }
 
@@ -88,11 +96,15 @@ class TbaTest {
 
     @Test
     fun aLookupAnswerCutShortEndsWithNoAddress() {
-        ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { lookup ->
-            thread {
-                lookup.accept().use { client ->
-                    client.getInputStream().bufferedReader().let { request -> while (request.readLine().isNotEmpty()) Unit }
-                    client.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 20\r\n\r\n8.8.".toByteArray())
+        ServerSocket(0, 50, InetAddress.getLoopbackAddress()).use { lookup ->
+            // Every lookup that reaches this port, the app's own startup one included, gets the
+            // same answer: 20 bytes announced and 4 sent.
+            thread(isDaemon = true) {
+                runCatching {
+                    while (true) lookup.accept().use { client ->
+                        client.getInputStream().bufferedReader().let { request -> while (!request.readLine().isNullOrEmpty()) Unit }
+                        client.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 20\r\n\r\n8.8.".toByteArray())
+                    }
                 }
             }
             val lookupUrl = System.getProperty("tba.ip.url")
