@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J14: the splash loads an interstitial by the config's priority, shows it and counts it. */
+/** The splash loads an interstitial by the config's priority, shows it and counts it. */
 @RunWith(RobolectricTestRunner::class)
 class AdJobTest {
     @Test

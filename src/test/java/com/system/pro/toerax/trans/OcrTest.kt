@@ -62,7 +62,7 @@ class OcrTest {
         val clipboard = ocr.getSystemService(ClipboardManager::class.java)
         assertEquals(ocr.bind.ocText.text.toString(), clipboard.primaryClip!!.getItemAt(0).text.toString())
 
-        // J9 from the camera screen: the target picker (203), left through its arrow.
+        // The camera screen's target language picker (203), left through its arrow.
         ocr.bind.ocTar.performClick()
         Host.pickLanguage(ocr, "French")
         assertEquals("French", ocr.bind.ocTar.text.toString())

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.EventServer
 
-/** J16: the referrer the store answers sets the check mode; the install event goes out once. */
+/** The referrer the store answers sets the check mode; the install event goes out once. */
 @RunWith(RobolectricTestRunner::class)
 class AdReferrerTest {
     @Test

@@ -25,7 +25,7 @@ import java.net.ServerSocket
 import java.util.concurrent.Executors
 import kotlin.concurrent.thread
 
-/** J15: events reach the event server with the common fields; failed ones are kept and resent. */
+/** Events reach the event server with the common fields; failed ones are kept and resent. */
 @RunWith(RobolectricTestRunner::class)
 class TbaTest {
     private val db = Executors.newSingleThreadExecutor()

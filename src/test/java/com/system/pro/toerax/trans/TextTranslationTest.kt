@@ -45,13 +45,13 @@ class TextTranslationTest {
 
     @Test
     fun pickedTargetAndTypedTextGiveTheResultScreen() {
-        // J9: the picker in mode 201, left through its arrow, stores the choice; the text screen shows it.
+        // The language picker in mode 201, left through its arrow, stores the choice; the text screen shows it.
         text.bind.teTar.performClick()
         Host.pickLanguage(text, "Spanish")
         assertEquals("Spanish", text.bind.teTar.text.toString())
         assertEquals("Spanish", text.getSharedPreferences("Green", Context.MODE_PRIVATE).getString("tTo", null))
 
-        // J8: both models present, ML Kit translates; the result screen shows both sides.
+        // Both models present, ML Kit translates; the result screen shows both sides.
         download("es")
         Data.initData()
         Host.idle(100)

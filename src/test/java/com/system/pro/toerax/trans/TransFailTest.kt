@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J11: the failure screen of text translation retries, switches to the camera or opens the VPN. */
+/** The failure screen of text translation retries, switches to the camera or opens the VPN. */
 @RunWith(RobolectricTestRunner::class)
 class TransFailTest {
     private fun failScreen(text: TextActivity): TransFailActivity {

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowVpnService
 
-/** J13: the VPN prompt that the referrer result asks for. */
+/** The VPN prompt that the referrer result asks for. */
 @RunWith(RobolectricTestRunner::class)
 class VpnPromptTest {
     @Test
