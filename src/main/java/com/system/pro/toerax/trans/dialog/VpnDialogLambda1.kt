@@ -70,9 +70,8 @@ class VpnDialogLambda1 private constructor(private val classId: Int, private val
                     (target as WindowFragment).isCancelSearch = true
                     b.maInput.setText(null)
                     b.web.stopLoading()
-                    // Flag 2 is HIDE_NOT_ALWAYS.
                     App.app.getSystemService(InputMethodManager::class.java)
-                        .hideSoftInputFromWindow(b.maInput.windowToken, 2)
+                        .hideSoftInputFromWindow(b.maInput.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
                 }
             }
             // onAllow runs even if the dismiss throws.

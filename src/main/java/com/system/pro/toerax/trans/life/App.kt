@@ -45,7 +45,7 @@ class App : Application() {
         val core = Core
         core.init(this, MainActivity::class)
 
-        if (Build.VERSION.SDK_INT >= 24) { // migrate old files
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { // migrate old files
             core.deviceStorage.moveDatabaseFrom(this, "config.db")
             val old = Acl.getFile("custom-rules-user", this)
             // The old file is deleted only after its text has been written to the new location.
@@ -57,7 +57,7 @@ class App : Application() {
         }
 
         System.setProperty(DEBUG_PROPERTY_NAME, DEBUG_PROPERTY_VALUE_ON)
-        if (Build.VERSION.SDK_INT >= 24 && DataStore.directBootAware && core.user.isUserUnlocked) DirectBoot.flushTrafficStats()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && DataStore.directBootAware && core.user.isUserUnlocked) DirectBoot.flushTrafficStats()
         // The -1 default never matches a real update time, so the first run always copies the acl
         // assets. After that they are copied again only when the package update time changes.
         if ((DataStore.publicStore.getLong("assetUpdateTime") ?: -1L) != core.packageInfo.lastUpdateTime) {
@@ -75,11 +75,11 @@ class App : Application() {
 
             DataStore.publicStore.putLong("assetUpdateTime", core.packageInfo.lastUpdateTime)
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             core.notification.createNotificationChannels(
                     listOf(
                             NotificationChannel("service-vpn", core.app.getText(R.string.service_vpn),
-                                    if (Build.VERSION.SDK_INT >= 28) NotificationManager.IMPORTANCE_MIN else NotificationManager.IMPORTANCE_LOW),
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) NotificationManager.IMPORTANCE_MIN else NotificationManager.IMPORTANCE_LOW),
                             NotificationChannel("service-proxy",
                                     core.app.getText(R.string.service_proxy),
                                     NotificationManager.IMPORTANCE_LOW),

@@ -26,7 +26,7 @@ class LifeActivityCallbacks : Application.ActivityLifecycleCallbacks {
 		// lifecycle
 		with(LifeCallback) {
 			// removeIf needs API 24; older versions remove a set of destroyed entries.
-			if (Build.VERSION.SDK_INT >= 24)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
 				taskStack.removeIf { it.isDestroyed }
 			else
 				taskStack.removeAll(taskStack.filter { it.isDestroyed }.toSet())

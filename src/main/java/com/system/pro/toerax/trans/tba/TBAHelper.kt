@@ -1,5 +1,6 @@
 package com.system.pro.toerax.trans.tba
 
+import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.os.StatFs
@@ -102,7 +103,7 @@ object TBAHelper {
         try {
             androidId = Settings.Secure.getString(
                 App.app.contentResolver,
-                "android_id"
+                Settings.Secure.ANDROID_ID
             )
         } catch (e: Exception) {
         }
@@ -241,13 +242,13 @@ object TBAHelper {
         paste = ""
         mullein = App.app.packageName
         abash =
-            Calendar.getInstance(Locale.getDefault()).get(15) / 60 / 60 / 1000
+            Calendar.getInstance(Locale.getDefault()).get(Calendar.ZONE_OFFSET) / 60 / 60 / 1000
         kindred = "${App.app.resources.displayMetrics.densityDpi}dpi"
         boatmen = "meaty"
         // MCC followed by MNC, each parsed as a number
         riviera = try {
             val operator =
-                (App.app.getSystemService("phone") as TelephonyManager).networkOperator
+                (App.app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).networkOperator
             // Leading zeros are lost: "31001" becomes 310 and 1, giving "3101". An operator string
             // shorter than three characters throws, and the result is "".
             val parseInt =
