@@ -142,7 +142,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     val goTabLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            VpnRequestCallback(this)
+            TabResultCallback(this)
         )
 
 }

@@ -27,8 +27,8 @@ import com.system.pro.toerax.trans.databinding.ActivityOcrBinding
 import com.system.pro.toerax.trans.dialog.CamPermissionDialog
 import com.system.pro.toerax.trans.dialog.OcrCaptureClick
 import com.system.pro.toerax.trans.dialog.OcrCopyClick
-import com.system.pro.toerax.trans.dialog.VpnDialogLambda0
-import com.system.pro.toerax.trans.dialog.VpnDialogLambda1
+import com.system.pro.toerax.trans.dialog.OnClickRouter3
+import com.system.pro.toerax.trans.dialog.OnClickRouter4
 import com.system.pro.toerax.trans.dialog.TransLoadingDialog
 import com.system.pro.toerax.trans.firebase.logEvent
 import com.system.pro.toerax.trans.life.LifeCallback
@@ -173,8 +173,8 @@ class OcrActivity :
         lifecycle.addObserver(model)
         bind.apply {
             ocBack.setOnClickListener { onBackPressed() }
-            ocOri.setOnClickListener(VpnDialogLambda1(this@OcrActivity))
-            ocTar.setOnClickListener(VpnDialogLambda0(this@OcrActivity))
+            ocOri.setOnClickListener(OnClickRouter4(this@OcrActivity))
+            ocTar.setOnClickListener(OnClickRouter3(this@OcrActivity))
             ocCapture.setOnClickListener(OcrCaptureClick(this@OcrActivity))
             ocCopy.setOnClickListener(OcrCopyClick(this@OcrActivity))
             ocRetry.setOnClickListener { initCamera() }

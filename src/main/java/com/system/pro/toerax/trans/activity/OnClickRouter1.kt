@@ -10,50 +10,50 @@ import com.system.pro.toerax.trans.dialog.SettingDialog
 import com.system.pro.toerax.trans.firebase.logWithParam
 
 /**
- * One listener for several screens. The constructor used sets classId, and onClick casts f0 to the
- * matching type.
+ * One listener for several screens. The constructor used sets classId, and onClick casts target
+ * to the matching type.
  */
 class OnClickRouter1 : View.OnClickListener {
 
     private val classId: Int
-    private val f0: Any
+    private val target: Any
 
     constructor(activity: LanguageActivity) {
         classId = 1
-        f0 = activity
+        target = activity
     }
 
     constructor(activity: OcrActivity) {
         classId = 0
-        f0 = activity
+        target = activity
     }
 
     constructor(activity: TabActivity) {
         classId = 2
-        f0 = activity
+        target = activity
     }
 
     constructor(activity: TextActivity) {
         classId = 3
-        f0 = activity
+        target = activity
     }
 
     constructor(activity: TransFailActivity) {
         classId = 4
-        f0 = activity
+        target = activity
     }
 
     constructor(dialog: SettingDialog) {
         classId = 5
-        f0 = dialog
+        target = dialog
     }
 
     override fun onClick(v: View?) {
         when (classId) {
-            0 -> (f0 as OcrActivity).initCamera()
-            1 -> (f0 as LanguageActivity).onBackPressed()
+            0 -> (target as OcrActivity).initCamera()
+            1 -> (target as LanguageActivity).onBackPressed()
             2 -> {
-                val activity = f0 as TabActivity
+                val activity = target as TabActivity
                 logWithParam("m_pro", TabLogParam)
                 // The new window is appended, so its index is size - 1. For example, two windows
                 // become three and the target is index 2.
@@ -63,7 +63,7 @@ class OnClickRouter1 : View.OnClickListener {
                 activity.onBackPressed()
             }
             3 -> {
-                val activity = f0 as TextActivity
+                val activity = target as TextActivity
                 logWithParam("zxc", PhotoBundleSetter)
                 // ++ updates TKV.textGuide in memory and then stores the new count, so both hold
                 // the same value.
@@ -76,7 +76,7 @@ class OnClickRouter1 : View.OnClickListener {
                 activity.model.translate(activity.bind.teEdit.text.toString(), false)
             }
             4 -> {
-                val activity = f0 as TransFailActivity
+                val activity = target as TransFailActivity
                 // This screen is finished after starting the VPN screen, so back does not return
                 // to it.
                 activity.startActivity(Intent(activity, VPNActivity::class.java).apply {
@@ -84,7 +84,7 @@ class OnClickRouter1 : View.OnClickListener {
                 })
                 activity.finish()
             }
-            else -> (f0 as SettingDialog).dismissAllowingStateLoss()
+            else -> (target as SettingDialog).dismissAllowingStateLoss()
         }
     }
 }

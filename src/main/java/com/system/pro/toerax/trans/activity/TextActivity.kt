@@ -16,7 +16,7 @@ import com.system.pro.toerax.trans.config.TKV
 import com.system.pro.toerax.trans.config.Data
 import com.system.pro.toerax.trans.databinding.ActivityTextBinding
 import com.system.pro.toerax.trans.dialog.TransLoadingDialog
-import com.system.pro.toerax.trans.dialog.VpnDialogLambda0
+import com.system.pro.toerax.trans.dialog.OnClickRouter3
 import com.system.pro.toerax.trans.firebase.logEvent
 import com.system.pro.toerax.trans.translate.LanguageProvider
 import com.system.pro.toerax.trans.utils.toast
@@ -105,7 +105,7 @@ class TextActivity: BaseActivity<ActivityTextBinding>() {
             onBackPressed()
         }
 
-        bind.teOri.setOnClickListener(VpnDialogLambda0(this))
+        bind.teOri.setOnClickListener(OnClickRouter3(this))
 
         bind.teTar.setOnClickListener {
             startLangActivity(201)

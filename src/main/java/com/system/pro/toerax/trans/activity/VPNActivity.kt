@@ -23,7 +23,7 @@ import com.system.pro.toerax.trans.adv.ConfManager
 import com.system.pro.toerax.trans.adv.ad.Board
 import com.system.pro.toerax.trans.config.Data
 import com.system.pro.toerax.trans.databinding.ActivityVpnactivityBinding
-import com.system.pro.toerax.trans.dialog.VpnDialogLambda0
+import com.system.pro.toerax.trans.dialog.OnClickRouter3
 import com.system.pro.toerax.trans.firebase.logEvent
 import com.system.pro.toerax.trans.life.App
 import com.system.pro.toerax.trans.life.LifeCallback
@@ -53,8 +53,8 @@ class VPNActivity : BaseActivity<ActivityVpnactivityBinding>() {
         bind.teBack.setOnClickListener {
             finish()
         }
-        bind.vpnImage.setOnClickListener(VpnDialogLambda0(this))
-        bind.vpnProgressBar.setOnClickListener(VpnDialogLambda0(this))
+        bind.vpnImage.setOnClickListener(OnClickRouter3(this))
+        bind.vpnProgressBar.setOnClickListener(OnClickRouter3(this))
         bind.rootView.post {
             showNormal()
         }

@@ -9,9 +9,9 @@ import com.system.pro.toerax.trans.adv.ConfManager
 import com.system.pro.toerax.trans.adv.ad.Board
 import com.system.pro.toerax.trans.config.Data
 import com.system.pro.toerax.trans.databinding.ActivityVpnresultBinding
-import com.system.pro.toerax.trans.dialog.CleanDialogClickListener1
-import com.system.pro.toerax.trans.dialog.VpnDialogLambda0
-import com.system.pro.toerax.trans.dialog.VpnDialogLambda1
+import com.system.pro.toerax.trans.dialog.VpnResultOcrClick
+import com.system.pro.toerax.trans.dialog.OnClickRouter3
+import com.system.pro.toerax.trans.dialog.OnClickRouter4
 import com.system.pro.toerax.trans.firebase.logEvent
 import com.system.pro.toerax.trans.utils.ifResumed
 import com.tranlatepro.coll.app.R
@@ -43,7 +43,7 @@ class VPNResultActivity : BaseActivity<ActivityVpnresultBinding>() {
     override val bind: ActivityVpnresultBinding
         get() = bindLazy.value
     override fun initView() {
-        bind.teBack.setOnClickListener(VpnDialogLambda1(this))
+        bind.teBack.setOnClickListener(OnClickRouter4(this))
         bind.serverText.text = VpnManager.currentSelectedServer.name
         // A missing intent or extra is treated as a disconnect.
         val isConnected = intent?.getBooleanExtra("isConnected", false) ?: false
@@ -59,9 +59,9 @@ class VPNResultActivity : BaseActivity<ActivityVpnresultBinding>() {
             // previous server.
             VpnManager.currentSelectedServer = VpnManager.smartServer
         }
-        bind.text.setOnClickListener(VpnDialogLambda0(this))
+        bind.text.setOnClickListener(OnClickRouter3(this))
         bind.ocr.setOnClickListener(
-            CleanDialogClickListener1(
+            VpnResultOcrClick(
                 this
             )
         )

@@ -82,8 +82,8 @@ class CamPermissionDialog(val onAllow: () -> Unit = {}) : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Allow button: the dialog closes before onAllow runs, and onAllow is never called on refuse.
-        bind.description.setOnClickListener(VpnDialogLambda1(this))
+        bind.description.setOnClickListener(OnClickRouter4(this))
         // Refuse button
-        bind.openNow.setOnClickListener(VpnDialogLambda0(this))
+        bind.openNow.setOnClickListener(OnClickRouter3(this))
     }
 }

@@ -56,8 +56,8 @@ class SettingDialog : DialogFragment() {
         }
 
         bind.tvShare.setOnClickListener(OnClickRouter2(this))
-        bind.tvCopy.setOnClickListener(VpnDialogLambda1(this))
-        bind.rate.setOnClickListener(VpnDialogLambda0(this))
+        bind.tvCopy.setOnClickListener(OnClickRouter4(this))
+        bind.rate.setOnClickListener(OnClickRouter3(this))
         bind.terms.setOnClickListener {
             startActivity(Intent(requireContext(), PrivacyPolicyActivity::class.java).putExtra("from", "terms"))
             dismissAllowingStateLoss()

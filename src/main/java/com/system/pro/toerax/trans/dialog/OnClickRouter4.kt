@@ -14,7 +14,7 @@ import com.system.pro.toerax.trans.firebase.logEvent
 import com.system.pro.toerax.trans.life.App
 
 // Click listener shared by several screens; classId selects the action for the target.
-class VpnDialogLambda1 private constructor(private val classId: Int, private val target: Any) :
+class OnClickRouter4 private constructor(private val classId: Int, private val target: Any) :
     View.OnClickListener {
     /**
      * Same dispatch scheme: the private primary constructor limits classId to 0–7, and the else
@@ -28,21 +28,21 @@ class VpnDialogLambda1 private constructor(private val classId: Int, private val
     constructor(target: WindowFragment):this(5,target)
     constructor(target: CamPermissionDialog):this(6,target)
     constructor(target: SettingDialog):this(7,target)
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         when(classId){
             0->{
                 logEvent("V_f")
                 // Mirrors the openNow listener in VpnDialog.
                 val intent = VpnService.prepare((target as VpnDialog).requireContext())
                 if (intent != null) {
-                    (target as VpnDialog).vpnPermissionLauncher.launch(intent)
+                    target.vpnPermissionLauncher.launch(intent)
                     logEvent("V_i")
                 } else {
-                    (target as VpnDialog).activity?.let {
-                        val intent = Intent((target as VpnDialog).activity, VPNActivity::class.java)
+                    target.activity?.let {
+                        val intent = Intent(target.activity, VPNActivity::class.java)
                         intent.putExtra("autoConnect", true)
                         it.startActivity(intent)
-                        (target as VpnDialog).dismissDialog()
+                        target.dismissDialog()
                     }
                 }
             }
@@ -67,7 +67,7 @@ class VpnDialogLambda1 private constructor(private val classId: Int, private val
                 // Runs only when there is search text. isCancelSearch is set before the text is
                 // cleared so that the clear is treated as a cancel.
                 if (!content.isNullOrEmpty()) {
-                    (target as WindowFragment).isCancelSearch = true
+                    target.isCancelSearch = true
                     b.maInput.setText(null)
                     b.web.stopLoading()
                     App.app.getSystemService(InputMethodManager::class.java)
@@ -78,16 +78,16 @@ class VpnDialogLambda1 private constructor(private val classId: Int, private val
             6->{
                 (target as CamPermissionDialog).isCancelable = true
                 try {
-                    (target as CamPermissionDialog).dismissAllowingStateLoss()
+                    target.dismissAllowingStateLoss()
                 }catch (_:Throwable){
 
                 }
-                (target as CamPermissionDialog).onAllow()
+                target.onAllow()
             }
             else-> {
                 logEvent("qws_pro")
                 (target as SettingDialog).listener?.onDialogDisMiss(3)
-                (target as SettingDialog).dismissAllowingStateLoss()
+                target.dismissAllowingStateLoss()
             }
         }
     }

@@ -8,7 +8,7 @@ import com.system.pro.toerax.trans.activity.VPNResultActivity
 /**
  * The VPN result screen's camera translation link: opens it in place of the result screen.
  */
-class CleanDialogClickListener1(private val activity: VPNResultActivity) : View.OnClickListener {
+class VpnResultOcrClick(private val activity: VPNResultActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
         activity.startActivity(Intent(activity, OcrActivity::class.java))
         activity.finish()

@@ -8,7 +8,7 @@ import com.system.pro.toerax.trans.browser.BrowserManager
  * Back from the tab list: the pager takes the windows as they are now and shows the one chosen
  * there (a tab picked, deleted or added).
  */
-class VpnRequestCallback(private val activity: MainActivity) : ActivityResultCallback<ActivityResult> {
+class TabResultCallback(private val activity: MainActivity) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
         activity.bind.vPager.adapter?.notifyDataSetChanged()
         if (BrowserManager.targetWindowIndex >= 0) activity.updateViewpager()

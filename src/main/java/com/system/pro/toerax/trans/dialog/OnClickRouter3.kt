@@ -17,7 +17,7 @@ import com.tranlatepro.coll.app.R
 import kotlinx.coroutines.launch
 
 // Click listener shared by several screens; classId selects the action for the target.
-class VpnDialogLambda0 private constructor(private val classId: Int, private val target: Any) :
+class OnClickRouter3 private constructor(private val classId: Int, private val target: Any) :
     View.OnClickListener {
     /**
      * The primary constructor is private, so classId is always 0–8 and is fixed by the overload
@@ -32,7 +32,7 @@ class VpnDialogLambda0 private constructor(private val classId: Int, private val
     constructor(target: VPNResultActivity):this(6,target)
     constructor(target: CamPermissionDialog):this(7,target)
     constructor(target: SettingDialog):this(8,target)
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         when(classId){
             // Same as the timeView listener in VpnDialog.
             0->{
@@ -44,7 +44,7 @@ class VpnDialogLambda0 private constructor(private val classId: Int, private val
             }
             2->{
                 (target as TabActivity).setResult(1)
-                (target as TabActivity).onBackPressed()
+                target.onBackPressed()
             }
             3->{
                 (target as TextActivity).startLangActivity(200)
@@ -57,17 +57,17 @@ class VpnDialogLambda0 private constructor(private val classId: Int, private val
                 // disconnect starts. Otherwise the click connects.
                 if (VpnManager.isConnected()) {
                     (target as VPNActivity).setButtonEnable(false)
-                    (target as VPNActivity).connectingAnimation.cancel()
-                    (target as VPNActivity).bind.loadingView.disconnectAnimation
+                    target.connectingAnimation.cancel()
+                    target.bind.loadingView.disconnectAnimation
                         .start()
-                    (target as VPNActivity).bind.vpnImage.setImageResource(R.mipmap.icon_vpn_2)
-                    (target as VPNActivity).bind.vpnStateContainer
+                    target.bind.vpnImage.setImageResource(R.mipmap.icon_vpn_2)
+                    target.bind.vpnStateContainer
                         .setBackgroundResource(R.drawable.shape_vpn_bg_1)
-                    (target as VPNActivity).disconnectingAnimation.start()
+                    target.disconnectingAnimation.start()
                     // The job is stored on App, so code outside this activity can reach the
                     // running disconnect.
-                    App.vpnJob = (target as VPNActivity).lifecycleScope.launch {
-                        (target as VPNActivity).disconnectVpnWithTimeout()
+                    App.vpnJob = target.lifecycleScope.launch {
+                        target.disconnectVpnWithTimeout()
                     }
                 } else {
                     logEvent("V_m")
@@ -78,20 +78,20 @@ class VpnDialogLambda0 private constructor(private val classId: Int, private val
                 (target as VPNResultActivity).startActivity(
                     Intent(target, TextActivity::class.java)
                 )
-                (target as VPNResultActivity).finish()
+                target.finish()
             }
             7->{
                 (target as CamPermissionDialog).isCancelable = true
                 // Any failure of the dismiss is ignored, and the click has no further effect.
                 try {
-                    (target as CamPermissionDialog).dismissAllowingStateLoss()
+                    target.dismissAllowingStateLoss()
                 }catch (_:Throwable){
 
                 }
             }
             else->{
                 (target as SettingDialog).listener?.onDialogDisMiss(4)
-                (target as SettingDialog).dismissAllowingStateLoss()
+                target.dismissAllowingStateLoss()
             }
         }
     }

@@ -6,7 +6,7 @@ import com.system.pro.toerax.trans.activity.TransResultActivity
 /**
  * Click handler that finishes the given activity.
  */
-class SettingDialogLambda0(private val activity: TransResultActivity) : View.OnClickListener {
+class TransResultFinishClick(private val activity: TransResultActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
         activity.finish()
     }
