@@ -63,7 +63,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             if (!LifeCallback.exitShowVpn && LifeCallback.count > 0) {
                 if (TKV.isCheckMode == 1) {
                     if (!VpnManager.isConnected()) {
-                        showVpnDialog2()
+                        openVpnDialog()
                         LifeCallback.exitShowVpn = true
                         // Returning here keeps the task in front while the dialog shows;
                         // exitShowVpn keeps this from repeating.
@@ -108,12 +108,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         if (!VpnManager.isConnected() && !isShowedVpnDialog){
             if (InstallReferHelper.instance.isShowVpnDialog){
                 isShowedVpnDialog = true
-                showVpnDialog2()
+                openVpnDialog()
             }
         }
     }
 
-    fun showVpnDialog2() {
+    fun openVpnDialog() {
         isVpnDialogShow = true
         val dialog = VpnDialog()
         dialog.listener = object : VpnDialog.OnDisMissListener {

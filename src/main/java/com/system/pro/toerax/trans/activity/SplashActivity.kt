@@ -39,7 +39,7 @@ class SplashActivity : BaseActivity<ViewBinding>() {
                 // The final stage has ended: with i_loading the interstitial shows first.
                 if (it.third) {
                     Data.loadConfig()
-                    (if (ConfManager.coConfig?.i_loading != false) OnFinish1() else OnFinish2()).invoke()
+                    (if (ConfManager.coConfig?.i_loading != false) FinishWithAd() else FinishWithoutAd()).invoke()
                 }
             }
         }
@@ -79,7 +79,7 @@ class SplashActivity : BaseActivity<ViewBinding>() {
 
     }
 
-    inner class OnFinish1 : () -> Unit {
+    inner class FinishWithAd : () -> Unit {
         override fun invoke() {
 
             if (LifeCallback.coldLaunch) startActivity(
@@ -88,13 +88,13 @@ class SplashActivity : BaseActivity<ViewBinding>() {
                     MainActivity::class.java
                 )
             ) // 콜드 런치일 때만 메인액티비티 띄움
-            // This differs from OnFinish2 only in showing the ad before the splash finishes.
+            // This differs from FinishWithoutAd only in showing the ad before the splash finishes.
             ad.showI(Board.AdvI)
             finish()
         }
     }
 
-    inner class OnFinish2 : () -> Unit {
+    inner class FinishWithoutAd : () -> Unit {
         override fun invoke() {
             if (LifeCallback.coldLaunch) startActivity(
                 Intent(this@SplashActivity, MainActivity::class.java)

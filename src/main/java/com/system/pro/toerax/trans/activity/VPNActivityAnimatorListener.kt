@@ -24,17 +24,17 @@ class VPNActivityAnimatorListener : ValueAnimator.AnimatorUpdateListener {
         when(classId) {
             0 -> {
                 val vpnActivity = target as VPNActivity
-                val animatedValue4 = animation.animatedValue as Int
-                vpnActivity.bind.vpnProgressBar.progress = animatedValue4
+                val progress = animation.animatedValue as Int
+                vpnActivity.bind.vpnProgressBar.progress = progress
                 // Progress runs out of 16000, so 8000 gives 8000/16000*100 = 50, and a literal %
                 // follows the formatted string.
-                vpnActivity.bind.buttonText.text = "${vpnActivity.getString(R.string.disconnecting, (animatedValue4.toFloat() / 16000 * 100).toInt())}%"
+                vpnActivity.bind.buttonText.text = "${vpnActivity.getString(R.string.disconnecting, (progress.toFloat() / 16000 * 100).toInt())}%"
             }
             1 -> {
                 val transLoadingDialog = target as TransLoadingDialog
-                val i: Int = animation.animatedValue as Int
-                (transLoadingDialog.bind.delete as ContentLoadingProgressBar).progress = i
-                (transLoadingDialog.bind.screenShot as AppCompatTextView).text = "${ transLoadingDialog.getText(R.string.translating)}$i%"
+                val percent: Int = animation.animatedValue as Int
+                (transLoadingDialog.bind.delete as ContentLoadingProgressBar).progress = percent
+                (transLoadingDialog.bind.screenShot as AppCompatTextView).text = "${ transLoadingDialog.getText(R.string.translating)}$percent%"
             }
             else -> {
                 val splashViewModel = target as SplashViewModel

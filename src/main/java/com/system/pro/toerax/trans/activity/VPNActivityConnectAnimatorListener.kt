@@ -20,12 +20,12 @@ class VPNActivityConnectAnimatorListener : ValueAnimator.AnimatorUpdateListener 
         when(classId) {
             0 -> {
                 val vpnActivity = target as VPNActivity
-                val animatedValue2 = animation.animatedValue as Int
-                vpnActivity.bind.vpnProgressBar.progress = animatedValue2
+                val progress = animation.animatedValue as Int
+                vpnActivity.bind.vpnProgressBar.progress = progress
                 // This uses the same 16000 scale as disconnecting, so 4000 shows 25, followed by a
                 // literal %.
                 vpnActivity.bind.buttonText.text = "" + vpnActivity.getString(
-                    R.string.vconnecting, (animatedValue2.toFloat() / 16000 * 100).toInt()) + "%"
+                    R.string.vconnecting, (progress.toFloat() / 16000 * 100).toInt()) + "%"
             }
             else -> {
                 val splashViewModel = target as SplashViewModel

@@ -44,11 +44,11 @@ object InitLanguageListTask {
         LanguageProvider.langUnionList.clear()
         LanguageProvider.langUnionList.addAll(languages)
         bingLanguages.forEach { lang ->
-            val langStr = LanguageProvider.langUnionList.find { lang == it }
-            if (langStr == null) {
+            val existing = LanguageProvider.langUnionList.find { lang == it }
+            if (existing == null) {
                 LanguageProvider.langUnionList.add(lang)
             } else {
-                langStr.apply {
+                existing.apply {
                     bCode = lang.bCode
                 }
             }

@@ -96,7 +96,7 @@ class App : Application() {
 
 
         // only the main process runs the setup below
-        var ret = false
+        var isMainProcess = false
         try {
 
             val pid = Process.myPid()
@@ -106,17 +106,17 @@ class App : Application() {
             // runs.
             if (!TextUtils.isEmpty(packName)) {
 
-                ret = packageName == packName
+                isMainProcess = packageName == packName
 
             } else {
-                ret = true
+                isMainProcess = true
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
             // A failed lookup also counts as the main process, so setup is not skipped.
-            ret = true
+            isMainProcess = true
         }
-        if (ret) {
+        if (isMainProcess) {
 
             FirebaseApp.initializeApp(this)
             val helper = InstallReferHelper.instance

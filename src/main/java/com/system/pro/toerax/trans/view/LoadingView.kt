@@ -65,10 +65,10 @@ class LoadingView : View {
         0
     )
 
-    constructor(context: Context, attributeSet: AttributeSet?, i: Int) : super(
+    constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int) : super(
         context,
         attributeSet,
-        i
+        defStyleAttr
     )
 
     override fun onDraw(canvas: Canvas) {

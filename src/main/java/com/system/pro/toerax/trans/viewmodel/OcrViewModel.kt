@@ -145,11 +145,11 @@ class OcrViewModel : ViewModel(), DefaultLifecycleObserver {
                 // Waits for every prepare call. The launches inherit the main dispatcher of
                 // viewModelScope, so the puts run on one thread.
                 coroutineScope {
-                    val block = result!!.textBlocks
-                    prepareArray = SparseArray(block.size)
-                    block.forEachIndexed { index, blo ->
+                    val blocks = result!!.textBlocks
+                    prepareArray = SparseArray(blocks.size)
+                    blocks.forEachIndexed { index, block ->
                         launch {
-                            prepareArray.put(index, prepare(index, blo.text))
+                            prepareArray.put(index, prepare(index, block.text))
                         }
                     }
                 }

@@ -93,7 +93,7 @@ class SplashViewModel : ViewModel(), DefaultLifecycleObserver {
     /**
      * Starts from the current progress, e.g. from 60 up to 100 over 13000 ms.
      */
-    fun getAnimator(dv: Long, value: Int): ValueAnimator = ValueAnimator.ofInt(progress, value).setDuration(dv).apply {
+    fun getAnimator(duration: Long, value: Int): ValueAnimator = ValueAnimator.ofInt(progress, value).setDuration(duration).apply {
         addUpdateListener(VPNActivityAnimatorListener(this@SplashViewModel))
         doOnEnd {
             if (isResume) progressData.value = Triple(progress, false, true)

@@ -120,7 +120,7 @@ class TextViewModel : ViewModel(), DefaultLifecycleObserver {
         transJob = viewModelScope.launch(CoroutineName("TextViewModel") + getExceptionHandler()) {
             // Counts elapsed whole seconds plus one into time, read by the translate logs: a
             // result at 3.4 s logs "4".
-            val timeLock = launch(Dispatchers.IO) {
+            val timeJob = launch(Dispatchers.IO) {
                 time = 1
                 delay(1000)
                 while (true) {
@@ -132,7 +132,7 @@ class TextViewModel : ViewModel(), DefaultLifecycleObserver {
             // Gives up after 15600 ms and yields null, cancelling the prepare and translate calls.
             // The 2500 ms child joined at the end makes a fast result wait until 2.5 s have
             // passed, so a 0.8 s translation is posted at about 2.5 s.
-            val lock = withTimeoutOrNull(15600) {
+            val result = withTimeoutOrNull(15600) {
                 val lock = launch(Dispatchers.IO) { delay(2500) }
                 // Built fresh for each run, before prepare, which needs it.
                 translator = Translate(-1)
@@ -146,21 +146,21 @@ class TextViewModel : ViewModel(), DefaultLifecycleObserver {
                     1007 -> onMLTranslate()
                     //null
                     else -> 1009 to ""
-                }.also { timeLock.cancel();lock.join() }
+                }.also { timeJob.cancel();lock.join() }
             }
 
             // The also block never ran, so the counter must be cancelled here or this coroutine
             // would keep waiting on its looping child.
-            if (lock == null) {
-                timeLock.cancel()
+            if (result == null) {
+                timeJob.cancel()
                 resultCodeData.value = 1011
                 return@launch
             }
 
             // The result is posted before its code, so an observer of the code finds the matching
             // result already set.
-            transResultData.value = (detectLang.name to transText) to (tarLangData.value!!.name to lock.second)
-            resultCodeData.value = lock.first
+            transResultData.value = (detectLang.name to transText) to (tarLangData.value!!.name to result.second)
+            resultCodeData.value = result.first
             if (detectLang == tarLangData.value) {
                 logEvent("hjk")
                 logWithParam("Tv") { putString("pro", "c") }

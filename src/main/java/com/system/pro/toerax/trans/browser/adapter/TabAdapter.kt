@@ -66,11 +66,11 @@ class TabAdapter(private val context: Context) : RecyclerView.Adapter<TabAdapter
             // The highlighted tab, which is the current window until another tab is tapped.
             val selected = BrowserManager.shotTabs.getOrElse(selectedIndex) { BrowserManager.currentWindow }
             // Removing from the reversed view also shrinks windows.
-            val removeAt = BrowserManager.shotTabs.removeAt(position)
+            val removed = BrowserManager.shotTabs.removeAt(position)
             BrowserManager.backNeedRefresh = true
             // If the highlighted window was deleted, the target becomes the newest window, which is
             // the top tab. Otherwise the target follows the highlighted window to its new index.
-            BrowserManager.targetWindowIndex = if (selected == removeAt) {
+            BrowserManager.targetWindowIndex = if (selected == removed) {
                 BrowserManager.windows.size - 1
             } else {
                 BrowserManager.windows.indexOf(selected)
