@@ -366,12 +366,11 @@ class VPNActivity : BaseActivity<ActivityVpnactivityBinding>() {
                         }
                     }
                 }.apply {
-                    var editingProfile = this
                     // The id is reset so create() stores a new row and returns its id.
-                    editingProfile.id = 0L
+                    id = 0L
                     // nextOrder() gives null when there are no profiles, so ordering starts at 0.
-                    editingProfile.userOrder = PrivateDatabase.profileDao.nextOrder() ?: 0
-                    editingProfile.id = PrivateDatabase.profileDao.create(editingProfile)
+                    userOrder = PrivateDatabase.profileDao.nextOrder() ?: 0
+                    id = PrivateDatabase.profileDao.create(this)
 
                 }.apply {
                     // This makes the new profile the active one.

@@ -40,10 +40,9 @@ class VPNActivityAnimatorListener : ValueAnimator.AnimatorUpdateListener {
                 val splashViewModel = target as SplashViewModel
                 splashViewModel.progress = animation.animatedValue as Int
                 splashViewModel.time = animation.currentPlayTime
-                val mutableLiveData = splashViewModel.progressData
                 // Both flags are always false from this listener, and setValue must run on the
                 // main thread.
-                mutableLiveData.setValue(Triple(splashViewModel.progress, false, false))
+                splashViewModel.progressData.setValue(Triple(splashViewModel.progress, false, false))
             }
         }
     }

@@ -33,8 +33,7 @@ class VPNActivityConnectAnimatorListener : ValueAnimator.AnimatorUpdateListener 
                 // Elapsed play time in ms is stored alongside progress, and both flags posted
                 // below are always false.
                 splashViewModel.time = animation.currentPlayTime
-                val mutableLiveData = splashViewModel.progressData
-                mutableLiveData.setValue(Triple(splashViewModel.progress, false, false))
+                splashViewModel.progressData.setValue(Triple(splashViewModel.progress, false, false))
             }
         }
     }

@@ -7,7 +7,7 @@ import com.system.pro.toerax.trans.config.Data
 import kotlinx.coroutines.delay
 
 suspend fun VPNActivity.showAdIfFailed() {
-    run {  Data.loadConfig() }
+    Data.loadConfig()
     val appConfig = ConfManager.coConfig
     // A missing config counts as enabled, so the ad still shows.
     if (appConfig == null || appConfig.i_connected_failed) {

@@ -21,11 +21,7 @@ class VPNResultActivity : BaseActivity<ActivityVpnresultBinding>() {
     /**
      * Inflated once, so every read of bind returns the same binding.
      */
-    private val bindLazy = lazy {
-        val inflater = layoutInflater
-        val inflate = ActivityVpnresultBinding.inflate(inflater)
-        inflate
-    }
+    private val bindLazy = lazy { ActivityVpnresultBinding.inflate(layoutInflater) }
 
     companion object {
         /**

@@ -103,8 +103,7 @@ class AdDisplay(val master: AppCompatActivity) {
                     // ad adds a forbid and stamps its time.
                     if (clickTime++ > 0) {
                         TKV.forbid++
-                        val f = TKV.forbid
-                        TKV.reference.edit().putInt("forbid", f).apply()
+                        TKV.reference.edit().putInt("forbid", TKV.forbid).apply()
                         TKV.forbidRefreshTime = System.currentTimeMillis()
                         TKV.reference.edit().putLong("forbidRefresh", TKV.forbidRefreshTime).apply()
                     } else {
@@ -205,8 +204,7 @@ class AdDisplay(val master: AppCompatActivity) {
         // A missing asset is made INVISIBLE rather than GONE, so the layout keeps its size.
         if (nativeMedia != null) {
             nativeRoot.mediaView = nativeMedia
-            val arcMc = ad.mediaContent
-            arcMc?.let {
+            ad.mediaContent?.let {
                 nativeMedia.visibility = View.VISIBLE
                 nativeMedia.mediaContent = it
             } ?: run { nativeMedia.visibility = View.INVISIBLE }

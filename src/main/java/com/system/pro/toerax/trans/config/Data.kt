@@ -12,7 +12,6 @@ import com.system.pro.toerax.trans.adv.CoIdPriorityComparator
 import com.system.pro.toerax.trans.adv.ConfManager
 import com.system.pro.toerax.trans.adv.data.entity.CoBoard
 import com.system.pro.toerax.trans.adv.data.entity.CoConfig
-import com.system.pro.toerax.trans.adv.data.entity.CoId
 import com.system.pro.toerax.trans.life.App
 import com.system.pro.toerax.trans.utils.getNewCoroutineContext
 
@@ -126,7 +125,7 @@ object Data : CoroutineScope {
             boards?.forEach {
                 // Lists with zero or one id are left as they are.
                 if (it.ids.size > 1) {
-                    it.ids.sortWith(CoIdPriorityComparator<CoId>())
+                    it.ids.sortWith(CoIdPriorityComparator())
                 }
             }
             ConfManager.coBoardList = boards

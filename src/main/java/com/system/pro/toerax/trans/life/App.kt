@@ -42,11 +42,10 @@ class App : Application() {
         app = this
 
         // init core
-        val core = Core
-        core.init(this, MainActivity::class)
+        Core.init(this, MainActivity::class)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { // migrate old files
-            core.deviceStorage.moveDatabaseFrom(this, "config.db")
+            Core.deviceStorage.moveDatabaseFrom(this, "config.db")
             val old = Acl.getFile("custom-rules-user", this)
             // The old file is deleted only after its text has been written to the new location.
             if (old.canRead()) {
@@ -57,14 +56,14 @@ class App : Application() {
         }
 
         System.setProperty(DEBUG_PROPERTY_NAME, DEBUG_PROPERTY_VALUE_ON)
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && DataStore.directBootAware && core.user.isUserUnlocked) DirectBoot.flushTrafficStats()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && DataStore.directBootAware && Core.user.isUserUnlocked) DirectBoot.flushTrafficStats()
         // The -1 default never matches a real update time, so the first run always copies the acl
         // assets. After that they are copied again only when the package update time changes.
-        if ((DataStore.publicStore.getLong("assetUpdateTime") ?: -1L) != core.packageInfo.lastUpdateTime) {
+        if ((DataStore.publicStore.getLong("assetUpdateTime") ?: -1L) != Core.packageInfo.lastUpdateTime) {
             try {
                 for (assetline in assets.list("acl")!!) {
                     assets.open("acl/$assetline").use { input ->
-                        FileOutputStream(File(core.deviceStorage.noBackupFilesDir, assetline)).use { output ->
+                        FileOutputStream(File(Core.deviceStorage.noBackupFilesDir, assetline)).use { output ->
                             input.copyTo(output)
                         }
                     }
@@ -73,25 +72,25 @@ class App : Application() {
                 Timber.w(e)
             }
 
-            DataStore.publicStore.putLong("assetUpdateTime", core.packageInfo.lastUpdateTime)
+            DataStore.publicStore.putLong("assetUpdateTime", Core.packageInfo.lastUpdateTime)
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            core.notification.createNotificationChannels(
+            Core.notification.createNotificationChannels(
                     listOf(
-                            NotificationChannel("service-vpn", core.app.getText(R.string.service_vpn),
+                            NotificationChannel("service-vpn", Core.app.getText(R.string.service_vpn),
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) NotificationManager.IMPORTANCE_MIN else NotificationManager.IMPORTANCE_LOW),
                             NotificationChannel("service-proxy",
-                                    core.app.getText(R.string.service_proxy),
+                                    Core.app.getText(R.string.service_proxy),
                                     NotificationManager.IMPORTANCE_LOW),
                             NotificationChannel("service-transproxy",
-                                    core.app.getText(R.string.service_transproxy),
+                                    Core.app.getText(R.string.service_transproxy),
                                     NotificationManager.IMPORTANCE_LOW),
                             NotificationChannel("service-subscription",
-                                    core.app.getText(R.string.service_subscription),
+                                    Core.app.getText(R.string.service_subscription),
                                     NotificationManager.IMPORTANCE_LOW)
                     ))
             // This channel is no longer created, so it is removed from the device.
-            core.notification.deleteNotificationChannel("service-nat")
+            Core.notification.deleteNotificationChannel("service-nat")
         }
 
 

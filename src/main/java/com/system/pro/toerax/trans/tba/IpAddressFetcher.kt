@@ -2,16 +2,15 @@ package com.system.pro.toerax.trans.tba
 
 import com.system.pro.toerax.trans.utils.IpAddressCallback
 import com.system.pro.toerax.trans.utils.OKHttpUtil
-import java.util.regex.Matcher
 import java.util.regex.Pattern
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.Call
 import okhttp3.Request
 
 suspend fun fetchIpAddress() {
-    val builder = Request.Builder()
+    val request = Request.Builder()
         .url(System.getProperty("tba.ip.url", "https://ipinfo.io/ip"))
-    val request = builder.build()
+        .build()
     val call: Call = OKHttpUtil.ipClient.newCall(request)
     // IpAddressCallback resumes on failure and on a response alike, so the caller always gets a
     // string, empty on network failure or when the body can't be read.
@@ -30,9 +29,7 @@ suspend fun fetchIpAddress() {
 private fun checkIPFormat(ip: String): String? {
     val regex =
         ("([1-9]|[1-9]\\d|1\\d{2}|2[0-4]\\d|25[0-5])(\\.(\\d|[1-9]\\d|1\\d{2}|2[0-4]\\d|25[0-5])){3}")
-    val p: Pattern = Pattern.compile(regex)
-    val m: Matcher = p.matcher(ip)
-    if (!m.matches()) {
+    if (!Pattern.compile(regex).matcher(ip).matches()) {
         return ""
     }
     return ip

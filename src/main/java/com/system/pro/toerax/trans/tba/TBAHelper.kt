@@ -84,7 +84,6 @@ object TBAHelper {
         adEvent.put("nib", nib)
         adEvent.put("egan", "syndic")
         adEvent.put("rhino", customPropertiesJson())
-        "ad event:$adEvent"
         okHttpPost("ad event", adEvent.toString())
     }
 
@@ -94,7 +93,6 @@ object TBAHelper {
         session.put("corpsman", common)
         session.put("rhino", customPropertiesJson())
         session.put("egan", "bolshoi")
-        "session event:$session"
         okHttpPost("session event", session.toString())
     }
 
@@ -113,9 +111,9 @@ object TBAHelper {
         }
         // The fallback install id is generated once and persisted, so later calls return the same
         // value while android_id stays empty.
-        if (androidId == null || androidId.isEmpty()) {
+        if (androidId.isEmpty()) {
             val installId = TKV.installId
-            if (installId == null || installId.isEmpty()) {
+            if (installId.isEmpty()) {
                 val newInstallId = UUID.randomUUID().toString()
                 TKV.installId = newInstallId
                 TKV.reference.edit().putString("app_install_id", newInstallId).apply()
@@ -195,7 +193,6 @@ object TBAHelper {
         firstOpenEvent.put("corpsman", commonJson())
         firstOpenEvent.put("rhino", customPropertiesJson())
         firstOpenEvent.put("egan", "first_open")
-        "first_open event:$firstOpenEvent"
         okHttpPost("first_open", firstOpenEvent.toString())
     }
 
@@ -218,7 +215,6 @@ object TBAHelper {
         install.put("domino", domino)
         install.put("rhino", customPropertiesJson())
         install.put("egan", "feasible")
-        "install event:$install"
         okHttpPost("install event", install.toString())
     }
 

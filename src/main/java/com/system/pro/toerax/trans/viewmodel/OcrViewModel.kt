@@ -191,7 +191,6 @@ class OcrViewModel : ViewModel(), DefaultLifecycleObserver {
             } else {
                 transResultData.value = buildString {
                     for (i in 0 until resultArray.size()) {
-                        resultArray.keyAt(i)
                         append(resultArray.valueAt(i))
                         append("\n")
                     }

@@ -47,9 +47,8 @@ enum class Board(
     }
 
     fun isOnlyInstall(): Boolean {
-        val e = name
         Data.loadConfig()
-        val coBoard = ConfManager.coBoardList?.find { it.board == e }
+        val coBoard = ConfManager.coBoardList?.find { it.board == name }
         // False when the config or its entry is missing; true only for a matching entry with
         // install 0.
         return coBoard != null && coBoard.install == 0

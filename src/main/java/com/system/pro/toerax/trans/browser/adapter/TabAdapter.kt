@@ -42,14 +42,12 @@ class TabAdapter(private val context: Context) : RecyclerView.Adapter<TabAdapter
         }
         val imageView = holder.bind.screenShot as ImageView
         imageView.setCorner(10f.getPx())
-        val glide = Glide.with(context).load(BrowserManager.shotTabs[position].screenShot)
-        val optionalTransform = glide.transform(
+        Glide.with(context).load(BrowserManager.shotTabs[position].screenShot).transform(
             MultiTransformation(
                 CenterCrop(),
                 RoundedCorners(10f.getPx().toInt())
             )
-        )
-        optionalTransform.into(imageView)
+        ).into(imageView)
         holder.bind.screenShot.setBackgroundResource(if (selectedIndex == position) android.R.color.white else android.R.color.transparent)
 
         holder.bind.root.setOnClickListener {
