@@ -330,13 +330,6 @@ class VPNActivity : BaseActivity<ActivityVpnactivityBinding>() {
                     // deadline.
                     delay(21 * 100)
                 }
-                launch {
-
-                }
-
-                launch {
-
-                }
             }
             // A random server is picked from the reachable ones, not the fastest.
             val availableRegionList = servers.filter { it.delayTime > 0.0 }

@@ -10,10 +10,6 @@ suspend fun VPNActivity.disconnectVpnWithTimeout() {
     runCatching {
         // Waits up to 2.1 s before asking the service to close
         withTimeoutOrNull(2100L){
-            launch {
-            }
-            launch {
-            }
             // This child keeps the scope busy until the timeout ends it, so the wait always lasts
             // about 2.1 s.
             launch {
