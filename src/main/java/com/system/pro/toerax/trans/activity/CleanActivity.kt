@@ -3,8 +3,6 @@ package com.system.pro.toerax.trans.activity
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
-import android.content.ClipData
-import android.content.ClipboardManager
 import android.view.animation.LinearInterpolator
 
 import androidx.lifecycle.lifecycleScope
@@ -21,6 +19,7 @@ import com.system.pro.toerax.trans.databinding.ActivityCleanBinding
 import com.system.pro.toerax.trans.firebase.logEvent
 import com.system.pro.toerax.trans.firebase.logWithParam
 import com.system.pro.toerax.trans.life.App
+import com.system.pro.toerax.trans.utils.copyText
 import com.system.pro.toerax.trans.utils.toast
 import com.tranlatepro.coll.app.R
 
@@ -106,7 +105,7 @@ class CleanActivity : BaseActivity<ActivityCleanBinding>(){
                 add(WindowItem(WindowFragment()))
             }
 
-            (App.app.getSystemService(CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("Label", null))
+            App.app.copyText(null)
 
             BrowserManager.isCleanComplete = true
             BrowserManager.targetWindowIndex = 0

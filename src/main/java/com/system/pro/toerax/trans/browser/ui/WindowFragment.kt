@@ -1,8 +1,5 @@
 package com.system.pro.toerax.trans.browser.ui
 
-import android.content.ClipData
-import android.content.ClipboardManager
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -45,6 +42,7 @@ import com.system.pro.toerax.trans.dialog.SettingDialog
 import com.system.pro.toerax.trans.firebase.logEvent
 import com.system.pro.toerax.trans.firebase.logWithParam
 import com.system.pro.toerax.trans.life.App
+import com.system.pro.toerax.trans.utils.copyText
 import com.system.pro.toerax.trans.utils.ifResumed
 import com.system.pro.toerax.trans.utils.toast
 import com.system.pro.toerax.trans.viewmodel.MainViewModel
@@ -277,8 +275,7 @@ class WindowFragment : Fragment() {
                                 }
                                 if (content == null) return
                                 //拷贝内容
-                                (App.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
-                                    .setPrimaryClip(ClipData.newPlainText("Label", content))
+                                App.app.copyText(content)
                                 toast(
                                     this@WindowFragment.requireActivity(),
                                     this@WindowFragment.getString(R.string.copy_successfully)
